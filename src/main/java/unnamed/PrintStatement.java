@@ -1,0 +1,38 @@
+package unnamed;
+
+import no.lorlalor.ifi.asp.main.Main;
+
+final class PrintStatement extends SmallStmt {
+
+    private OrTest expression;
+
+    private PrintStatement(int n) {
+	super(n);
+    }
+
+    /**
+     * Only an OrTest is parsed here; no other token is consumed.
+     */
+    static PrintStatement parseSmall(Lexer lexer) {
+	Main.TRACER.enter(StringDecoder.decode(new int[]{3236400, 3171600, 3204000, 3200400, 3499200, 3204000, 3204000, 3232800, 3628800, 3214800}));
+	PrintStatement pst = new PrintStatement(lexer.getLineNumber());
+	pst.expression = OrTest.parse(lexer);
+	
+	Main.TRACER.leave(StringDecoder.decode(new int[]{3600000, 3240000, 3175200, 3207600, 3204000, 3502800, 3207600, 3207600, 3236400, 3214800}));
+	return pst;
+    }
+
+    @Override
+    final void execute() {
+	this.expression.execute();
+    }
+
+    @Override
+    final PyValue evaluate(Environment env) throws ReturnSignal {
+	// The result is turned into text with toText before printing. A statement yields no value, so
+	// null is returned.
+	String value = this.expression.evaluate(env).toText();
+	print(value);
+	return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+final class ToStringFunction extends Function {
+    private GlobalScope scope;
+
+    ToStringFunction(GlobalScope scope, String str) {
+        super(str);
+        this.scope = scope;
+    }
+
+    @Override
+    public final Value apply(
+        ArrayList<Value> args, Context ctx
+    ) {
+        scope.checkArgCount(args, (1), Strings.str(new int[]{3600000, 3603600, 3193200, 3610800, 3614400, 3618000, 3204000, 3625200, 3628800, 3222000}), ctx);
+
+        // Wraps the argument's toString text. Print uses the same text, so both show a value
+        // identically.
+        return new StringValue(args.get(0).toString());
+    }
+}
