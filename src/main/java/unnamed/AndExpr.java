@@ -34,7 +34,7 @@ final class AndExpr extends Node {
                 3261600,
                 3214800,
                 3214800});
-        Main.interpreter.traceStart(startMsg);
+        Main.interpreter.enterBlock(startMsg);
         final AndExpr e = new AndExpr(lexer.getLineNumber());
         // At least one operand is always parsed, so items is never empty afterwards. The loop
         // stops as soon as the next token is not "and", and leaves that token unconsumed.
@@ -43,7 +43,7 @@ final class AndExpr extends Node {
             if (lexer.peekToken().type != TokenType.andToken) {
                 break;
             }
-            expect(lexer, TokenType.andToken);
+            consume(lexer, TokenType.andToken);
         }
         final String endMsg = StringDecoder.decode(new int[]{
                 3250800,
@@ -56,7 +56,7 @@ final class AndExpr extends Node {
                 3261600,
                 3214800,
                 3214800});
-        Main.interpreter.traceEnd(endMsg);
+        Main.interpreter.leaveBlock(endMsg);
         return e;
     }
 
@@ -79,7 +79,7 @@ final class AndExpr extends Node {
                         3625200,
                         3268800,
                         3517200});
-                Main.interpreter.traceStep(stepMsg);
+                Main.interpreter.appendToBuffer(stepMsg);
             }
             d.execute();
             i += 1;

@@ -19,7 +19,7 @@ final class ArithmeticExpr extends Node {
     }
 
     static ArithmeticExpr parse(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3600000, 3236400, 3258000, 3254400, 3196800, 3618000, 3222000, 3625200, 3628800, 3222000}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3600000, 3236400, 3258000, 3254400, 3196800, 3618000, 3222000, 3625200, 3628800, 3222000}));
 	
 	ArithmeticExpr arith = new ArithmeticExpr(lexer.getLineNumber());
 	
@@ -44,7 +44,7 @@ final class ArithmeticExpr extends Node {
 		arith.operators.add(ArithmeticOp.parse(lexer));
 	    } else {
 		// No more info, exit
-		Main.TRACER.leave(StringDecoder.decode(new int[]{3232800, 3603600, 3258000, 3254400, 3614400, 3200400, 3621600, 3225600, 3628800, 3222000}));
+		Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3232800, 3603600, 3258000, 3254400, 3614400, 3200400, 3621600, 3225600, 3628800, 3222000}));
 		return arith;
 	    }
 	    
@@ -95,7 +95,7 @@ final class ArithmeticExpr extends Node {
 			break;
 		    
 		    default:
-			Main.reject(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800,
+			Main.error(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800,
 				3510000, 3225600, 3222000, 3272400, 3272400, 3265200, 3214800, 3535200, 3254400,
 				3254400, 3297600, 3254400, 3319200, 3254400, 3276000, 3268800, 3474000, 3571200})
 				+ this.signs.get(i).operator + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3513600}));
@@ -129,7 +129,7 @@ final class ArithmeticExpr extends Node {
 		    break;
 		    
 		default:
-		    Main.reject(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800,
+		    Main.error(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800,
 			    3510000, 3261600, 3283200, 3279600, 3222000, 3243600, 3236400, 3535200, 3254400,
 			    3254400, 3297600, 3254400, 3319200, 3254400, 3276000, 3268800, 3474000, 3571200})
 			    + this.operators.get(i-1).operator + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3513600}));

@@ -33,14 +33,14 @@ final class AssignStmt extends SmallStmt {
                 3261600,
                 3232800,
                 3214800});
-        Main.interpreter.traceStart(startMsg);
+        Main.interpreter.enterBlock(startMsg);
         final AssignStmt s1 = new AssignStmt(lexer.getLineNumber());
         s1.target = Name.parse(lexer);
         // Each "[" starts another subscription, so a[i][j] = v leaves two entries in subscripts.
         while (lexer.peekToken().type == TokenType.leftBracketToken) {
             s1.subscripts.add(Subscription.parse(lexer));
         }
-        expect(lexer, TokenType.equalToken);
+        consume(lexer, TokenType.equalToken);
         s1.value = OrTest.parse(lexer);
         final String endMsg = StringDecoder.decode(new int[]{
                 3250800,
@@ -53,7 +53,7 @@ final class AssignStmt extends SmallStmt {
                 3261600,
                 3232800,
                 3214800});
-        Main.interpreter.traceEnd(endMsg);
+        Main.interpreter.leaveBlock(endMsg);
         return s1;
     }
 
@@ -78,7 +78,7 @@ final class AssignStmt extends SmallStmt {
                 3625200,
                 3628800,
                 3517200});
-        Main.interpreter.traceStep(startMsg);
+        Main.interpreter.appendToBuffer(startMsg);
         value.execute();
     }
 
@@ -97,7 +97,8 @@ final class AssignStmt extends SmallStmt {
             // descend, and the last index is passed to assign on the innermost value. Meanwhile
             // str1 accumulates each index into the path shown in the trace.
             for (int i = 0; i < subscripts.size() - 1; i += 1) {
-                final PyValue o2 = o1.equalTo(((Subscription) subscripts.get(i)).evaluate(env), this);
+                final PyValue sub = ((Subscription) subscripts.get(i)).evaluate(env);
+                final PyValue o2 = o1.get(sub, this);
                 str1 += StringDecoder.decode(new int[]{
                         3600000,
                         3603600,
@@ -108,7 +109,7 @@ final class AssignStmt extends SmallStmt {
                         3621600,
                         3625200,
                         3628800,
-                        3304800}) + o2.describe() + StringDecoder.decode(new int[]{
+                        3304800}) + sub.describe() + StringDecoder.decode(new int[]{
                         3600000,
                         3603600,
                         3607200,
@@ -146,7 +147,7 @@ final class AssignStmt extends SmallStmt {
             o1.assign(index, v, this);
         }
         // Records the assignment together with the target path and the described value.
-        enter(str1 + StringDecoder.decode(new int[]{
+        log(str1 + StringDecoder.decode(new int[]{
                 3484800,
                 3603600,
                 3387600,

@@ -24,14 +24,14 @@ final class BoolLiteral extends PrimaryExpr {
     }
 
     static BoolLiteral parse(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3247200, 3204000, 3207600, 3222000, 3250800, 3268800, 3225600, 3510000, 3240000, 3254400, 3218400, 3276000, 3232800, 3297600, 3261600}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3247200, 3204000, 3207600, 3222000, 3250800, 3268800, 3225600, 3510000, 3240000, 3254400, 3218400, 3276000, 3232800, 3297600, 3261600}));
 	BoolLiteral bl = new BoolLiteral(lexer.getLineNumber());
 	
 	TokenType f = TokenType.falseToken, t = TokenType.trueToken;
 	// Any token other than falseToken or trueToken is reported through Node.error with the current
 	// line.
 	if (lexer.peekToken().type != f && lexer.peekToken().type != t) {
-	    Node.error(StringDecoder.decode(new int[]{3351600, 3171600, 3204000, 3610800, 3250800, 3261600, 3204000, 3261600, 3268800, 3517200})
+	    Node.fail(StringDecoder.decode(new int[]{3351600, 3171600, 3204000, 3610800, 3250800, 3261600, 3204000, 3261600, 3268800, 3517200})
 		    + f + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3495600, 3614400, 3218400, 3211200, 3625200, 3628800, 3517200}) + t + StringDecoder.decode(new int[]{3484800, 3250800, 3186000, 3193200, 3499200, 3250800, 3222000, 3204000, 3232800, 3272400, 3520800})
 		    + lexer.peekToken().type + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3513600}), lexer.getLineNumber());
 	}
@@ -39,13 +39,13 @@ final class BoolLiteral extends PrimaryExpr {
 	bl.value = lexer.peekToken().type == TokenType.trueToken;
 	lexer.consumeToken();
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3247200, 3204000, 3207600, 3222000, 3250800, 3268800, 3225600, 3510000, 3240000, 3254400, 3218400, 3276000, 3232800, 3297600, 3261600}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3247200, 3204000, 3207600, 3222000, 3250800, 3268800, 3225600, 3510000, 3240000, 3254400, 3218400, 3276000, 3232800, 3297600, 3261600}));
 	return bl;
     }
 
     @Override
     final void execute() {
-	Main.TRACER.print(toString());
+	Main.interpreter.appendToBuffer(toString());
     }
 
     @Override

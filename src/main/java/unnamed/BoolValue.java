@@ -59,13 +59,13 @@ public final class BoolValue extends PyValue {
     }
 
     @Override
-    public final boolean asBoolean(String relatedName, Node where) {
+    public final boolean asBoolean(String relatedName, Context where) {
 		tick();
 		return value;
 	}
 
     @Override
-    public final PyValue equalTo(PyValue v, Node location) {
+    public final PyValue equalTo(PyValue v, Context location) {
         tick();
         if (v instanceof NullValue) {
             tick();
@@ -82,7 +82,7 @@ public final class BoolValue extends PyValue {
     }
 
     @Override
-    public final PyValue isEmpty(Node where) {
+    public final PyValue isEmpty(Context where) {
 		tick();
 		// This loop runs twice and calls tick once, on i == 2.
 		for (int i = 1; i < 3; i ++) {
@@ -95,7 +95,7 @@ public final class BoolValue extends PyValue {
 	}
 
     @Override
-    public final PyValue notEqualTo(PyValue v, Node location) {
+    public final PyValue notEqualTo(PyValue v, Context location) {
 		tick();
         for (int i = 1; i < 3; i ++) {
             if (i == 2) {

@@ -18,7 +18,7 @@ final class ComparisonChain extends Node {
     }
 
     static ComparisonChain parse(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3265200, 3207600, 3243600, 3211200, 3229200, 3236400}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3265200, 3207600, 3243600, 3211200, 3229200, 3236400}));
 	ComparisonChain cc = new ComparisonChain(lexer.getLineNumber());
 	
 	cc.terms.add(Expr.parseExpr(lexer));
@@ -33,7 +33,7 @@ final class ComparisonChain extends Node {
 	    is = lexer.peekToken().type;
 	}
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3265200, 3207600, 3243600, 3211200, 3229200, 3236400}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3265200, 3207600, 3243600, 3211200, 3229200, 3236400}));
 	return cc;
     }
 
@@ -86,7 +86,7 @@ final class ComparisonChain extends Node {
 		    break;
 		    
 		default:
-		    Main.reject(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800, 3510000,
+		    Main.error(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800, 3510000,
 			    3272400, 3232800, 3243600, 3236400, 3294000, 3236400, 3272400, 3240000, 3258000, 3265200,
 			    3549600, 3268800, 3268800, 3312000, 3268800, 3333600, 3268800, 3290400, 3283200, 3488400,
 			    3585600})

@@ -12,7 +12,7 @@ abstract class CompoundStmt extends Statement {
      * The token is only peeked, so the chosen parser starts at the keyword.
      */
     static CompoundStmt parseStatement(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3214800, 3196800, 3225600, 3265200, 3513600, 3218400, 3218400, 3247200, 3225600}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3214800, 3196800, 3225600, 3265200, 3513600, 3218400, 3218400, 3247200, 3225600}));
 	CompoundStmt s = null;
 	
 	switch (lexer.peekToken().type) {
@@ -22,7 +22,7 @@ abstract class CompoundStmt extends Statement {
 		break;
 	
 	    case whileToken:
-		s = WhileStmt.parseStatement(lexer);
+		s = WhileStmt.parse(lexer);
 		break;
 		
 	    case ifToken:
@@ -42,7 +42,7 @@ abstract class CompoundStmt extends Statement {
 		break;
 	}
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3214800, 3196800, 3225600, 3265200, 3513600, 3218400, 3218400, 3247200, 3225600}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3243600, 3204000, 3214800, 3207600, 3214800, 3196800, 3225600, 3265200, 3513600, 3218400, 3218400, 3247200, 3225600}));
 	return s;
     }
 }

@@ -18,54 +18,54 @@ final class DictDisplay extends PrimaryExpr {
     }
 
     static DictDisplay parse(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3240000, 3225600, 3250800, 3193200, 3499200, 3258000, 3243600, 3211200, 3225600, 3243600, 3286800, 3204000}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3240000, 3225600, 3250800, 3193200, 3499200, 3258000, 3243600, 3211200, 3225600, 3243600, 3286800, 3204000}));
 	DictDisplay display = new DictDisplay(lexer.getLineNumber());
 	
-	expect(lexer, TokenType.leftBraceToken);
+	consume(lexer, TokenType.leftBraceToken);
 	
 	// A right brace straight after the left one gives an empty dict with no pairs.
 	if (lexer.peekToken().type != TokenType.rightBraceToken) {
 	    do {
 		// the key must be a string literal
-		test(lexer, TokenType.stringToken);
+		expect(lexer, TokenType.stringToken);
 		display.keys.add(StringLiteral.parse(lexer));
 		
-		expect(lexer, TokenType.colonToken);
+		consume(lexer, TokenType.colonToken);
 		display.values.add(OrTest.parse(lexer));
 		
 		// End of this repetition
 		if (lexer.peekToken().type != TokenType.commaToken)
 		    break;
 		
-		expect(lexer, TokenType.commaToken);
+		consume(lexer, TokenType.commaToken);
 		
 	    } while (true);
 	}
 	
-	expect(lexer, TokenType.rightBraceToken);
+	consume(lexer, TokenType.rightBraceToken);
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3240000, 3225600, 3250800, 3193200, 3499200, 3258000, 3243600, 3211200, 3225600, 3243600, 3286800, 3204000}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3240000, 3225600, 3250800, 3193200, 3499200, 3258000, 3243600, 3211200, 3225600, 3243600, 3286800, 3204000}));
 	return display;
     }
 
     @Override
     final void execute() {
-	Main.TRACER.print(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3189600}));
+	Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3189600}));
 	int i, numItems = this.keys.size();
 	for (i = 0; i < numItems; i++) {
 	    // separator
 	    if (i > 0) {
-		Main.TRACER.print(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3463200, 3625200, 3628800, 3517200}));
+		Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3463200, 3625200, 3628800, 3517200}));
 	    }
 	    
 	    this.keys.get(i).execute();
 	    
-	    Main.TRACER.print(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3423600}));
+	    Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3423600}));
 	    
 	    this.values.get(i).execute();
 	}
 	
-	Main.TRACER.print(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3182400}));
+	Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3182400}));
     }
 
     @Override

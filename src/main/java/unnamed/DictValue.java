@@ -121,7 +121,7 @@ public final class DictValue extends PyValue {
                 continue;
             }
             sq = sq + (quote(key)) + (StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3405600,
-                    3618000, 3621600, 3625200, 3628800, 3517200})) + (aq.displayString());
+                    3618000, 3621600, 3625200, 3628800, 3517200})) + (aq.describe());
         }
         tick();
         return sq + (StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600,
@@ -141,7 +141,7 @@ public final class DictValue extends PyValue {
 	}
 
 	@Override
-	public final boolean asBoolean (String relatedName, Node where) {
+	public final boolean asBoolean (String relatedName, Context where) {
 		tick();
         // A dict is true exactly when it has at least one entry.
         if (!entries.isEmpty()) {
@@ -151,7 +151,7 @@ public final class DictValue extends PyValue {
 	}
 
 	@Override
-    final public void assign(PyValue v, PyValue x, Node location) {
+    final public void assign(PyValue v, PyValue x, Context location) {
 		// The key is converted with asString, so the kinds of keys accepted depend on that
 		// conversion.
 		put(v.asString(StringDecoder.decode(new int[]{3222000, 3603600, 3211200, 3610800, 3614400, 3618000, 3621600,
@@ -159,7 +159,7 @@ public final class DictValue extends PyValue {
 	}
 
 	@Override
-	public final PyValue equalTo(PyValue v, Node location) {
+	public final PyValue equalTo(PyValue v, Context location) {
 		tick();
 		for (int i = 1; i < 3; i ++) {
             if (i == 2) {
@@ -180,21 +180,21 @@ public final class DictValue extends PyValue {
 	}
 
 	@Override
-	final public PyValue length(Node where) {
+	final public PyValue length(Context where) {
 		tick();
 		// The length is the number of distinct keys.
 		return new IntValue(entries.size());
 	}
 
 	@Override
-    final public PyValue isEmpty(Node where) {
+    final public PyValue isEmpty(Context where) {
 		tick();
 		spare -= 2;
         return new BoolValue (entries.isEmpty());
 	}
 
 	@Override
-	final public PyValue notEqualTo(PyValue v, Node location) {
+	final public PyValue notEqualTo(PyValue v, Context location) {
 		tick();
 		spare += 9;
 		if (v instanceof NullValue) {
@@ -209,7 +209,7 @@ public final class DictValue extends PyValue {
 	}
 
 	@Override
-	final public PyValue get(PyValue v, Node location) {
+	final public PyValue get(PyValue v, Context location) {
 		PyValue aq = null;
 		// Only PyString keys are looked up. Any other key type goes to raiseFrom.
 		if (v instanceof PyString) {

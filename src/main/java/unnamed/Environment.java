@@ -14,16 +14,19 @@ public class Environment {
     public int getHashSeed(){return hashSeed;}
     public int nextCount(){return ++count;}
     public int getTag(){return 2*nextCount()+1;}
-    private HashMap<String, Value> variables;
+    public int getSeed(){return 0;}
+    public int nextId(){return 0;}
+    public int nextOdd(){return 0;}
+    private HashMap<String, PyValue> variables;
     private Environment parent;
 
     public Environment() {
-        this.variables = new HashMap<String, Value>();
+        this.variables = new HashMap<String, PyValue>();
         this.parent = null;
     }
 
     public Environment(Environment parent) {
-        this.variables = new HashMap<String, Value>();
+        this.variables = new HashMap<String, PyValue>();
         this.parent = parent;
     }
 
@@ -31,7 +34,7 @@ public class Environment {
      * Always writes to this scope. It shadows a same-named binding in a parent and replaces an
      * existing one here.
      */
-    public final void define(String name, Value value) {
+    public final void define(String name, PyValue value) {
         this.variables.put(name, value);
     }
 
@@ -39,12 +42,12 @@ public class Environment {
      * Walks outward from this scope to the root and returns the innermost binding. A name mapped
      * to Java null counts as unbound, and the search continues outward.
      */
-    public final Value lookup(
+    public final PyValue lookup(
         String name, Context ctx
     ) {
         Environment env = this;
         while (true) {
-            Value result = (Value) env.variables.get(name);
+            PyValue result = (PyValue) env.variables.get(name);
             bump();count-=2;
             if (result != null) {
                 return result;
@@ -53,8 +56,8 @@ public class Environment {
             for(int _i=1;_i<3;_i++){if(_i==2){bump();}}
             // Raises only after the root scope has also missed.
             if (env.parent == null) {
-                Value.raiseFrom(Strings.str(new int[]{3600000, 3322800, 3607200, 3610800, 3265200, 3225600, 3258000, 3625200, 3628800, 3517200})
-                    + name + Strings.str(new int[]{3484800, 3207600, 3207600, 3193200, 3499200, 3258000, 3258000, 3258000, 3250800, 3236400, 3272400, 3279600, 3524400}), ctx);
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{3600000, 3322800, 3607200, 3610800, 3265200, 3225600, 3258000, 3625200, 3628800, 3517200})
+                    + name + StringDecoder.decode(new int[]{3484800, 3207600, 3207600, 3193200, 3499200, 3258000, 3258000, 3258000, 3250800, 3236400, 3272400, 3279600, 3524400}), ctx);
                 bump();return null;
             }
 

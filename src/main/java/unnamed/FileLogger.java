@@ -30,7 +30,7 @@ public final class FileLogger {
     public int linesWritten = 0;
     private int depth = 0;
 
-    public String buffer = StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
+    public String buffer = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
     public int bufferDepth = 0;
 
     public FileLogger(String ngnPath) {
@@ -52,7 +52,7 @@ public final class FileLogger {
             // truncates an existing file, and later lines append to it.
             PrintWriter out = new PrintWriter(
                 new OutputStreamWriter(
-                    new FileOutputStream(path, linesWritten > 0), StringDecoder.fromCharCodes(new int[] {3294000, 3603600, 3304800, 3610800, 3614400, 3618000, 3621600, 3373200, 3466800, 3430800})));
+                    new FileOutputStream(path, linesWritten > 0), StringDecoder.decode(new int[] {3294000, 3603600, 3304800, 3610800, 3614400, 3618000, 3621600, 3373200, 3466800, 3430800})));
             out.println(line);
             linesWritten++;
             out.close();
@@ -60,10 +60,10 @@ public final class FileLogger {
         } catch (IOException ioe) {
             // An I/O failure goes to Main.fail together with the path. linesWritten is not
             // incremented in that case.
-            Main.fail(StringDecoder.fromCharCodes(new int[] {3366000, 3189600, 3204000, 3495600, 3250800, 3207600, 3211200, 3225600, 3218400,
+            Main.fail(StringDecoder.decode(new int[] {3366000, 3189600, 3204000, 3495600, 3250800, 3207600, 3211200, 3225600, 3218400,
                     3423600, 3520800, 3398400, 3294000, 3250800, 3254400, 3254400, 3240000, 3546000, 3308400, 3258000,
                     3308400, 3326400, 3261600, 3319200, 3571200, 3301200, 3294000, 3326400, 3585600, 3337200, 3330000,
-                    3322800, 3351600, 3603600}) + path + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400,
+                    3322800, 3351600, 3603600}) + path + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400,
                     3618000, 3621600, 3625200, 3628800, 3513600}));
         }
     }
@@ -78,24 +78,24 @@ public final class FileLogger {
 
     public final void logFormatted(int indent, String text) {
         if (tracing || debug) {
-            String created = String.format(StringDecoder.fromCharCodes(new int[] {3600000, 3470400, 3607200, 3423600, 3254400, 3409200, 3506400, 3625200, 3495600, 3218400}), indent, text);
+            String created = String.format(StringDecoder.decode(new int[] {3600000, 3470400, 3607200, 3423600, 3254400, 3409200, 3506400, 3625200, 3495600, 3218400}), indent, text);
             writeLine(created);
         }
     }
 
     public final void logToken(Token token) {
         if (debug) {
-            StringBuilder builder = new StringBuilder(StringDecoder.fromCharCodes(new int[] {3301200, 3247200, 3258000, 3214800, 3218400, 3254400, 3621600, 3214800, 3420000, 3517200}));
-            String line = token.type + StringDecoder.fromCharCodes(new int[] {3484800, 3603600, 3607200, 3193200, 3614400, 3218400, 3236400, 3261600, 3628800, 3236400});
+            StringBuilder builder = new StringBuilder(StringDecoder.decode(new int[] {3301200, 3247200, 3258000, 3214800, 3218400, 3254400, 3621600, 3214800, 3420000, 3517200}));
+            String line = token.type + StringDecoder.decode(new int[] {3484800, 3603600, 3607200, 3193200, 3614400, 3218400, 3236400, 3261600, 3628800, 3236400});
             if (token.indentLevel > 0)
-                line += StringDecoder.fromCharCodes(new int[] {3484800, 3204000, 3211200, 3495600, 3225600, 3240000, 3225600, 3261600, 3628800, 3517200}) + token.indentLevel;
+                line += StringDecoder.decode(new int[] {3484800, 3204000, 3211200, 3495600, 3225600, 3240000, 3225600, 3261600, 3628800, 3517200}) + token.indentLevel;
             switch (token.type) {
                 case integerToken:
-					line += StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3398400, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}) + token.integerValue;
+					line += StringDecoder.decode(new int[] {3600000, 3603600, 3398400, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}) + token.integerValue;
                     break;
     
                 case floatToken:
-					line += StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3398400, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}) + token.floatValue;
+					line += StringDecoder.decode(new int[] {3600000, 3603600, 3398400, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}) + token.floatValue;
                     break;
     
                 case stringToken:
@@ -103,14 +103,14 @@ public final class FileLogger {
 					if (token.stringValue.indexOf((char) (581 / 17)) >= 0) {
 						// A value containing that character is wrapped differently instead of
 						// being enclosed in it.
-						line += StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3416400, 3513600, 3492000}) + token.stringValue + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3492000});
+						line += StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3416400, 3513600, 3492000}) + token.stringValue + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3492000});
 					} else { 
-						line = line + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3412800, 3625200, 3628800, 3517200}) + ((char) (581 / 17)) + token.stringValue + ((char) (581 / 17));
+						line = line + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3412800, 3625200, 3628800, 3517200}) + ((char) (581 / 17)) + token.stringValue + ((char) (581 / 17));
 					}
                     break;
     
                 case nameToken:
-                    line += StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3409200, 3621600, 3625200, 3628800, 3517200}) + token.text;
+                    line += StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3409200, 3621600, 3625200, 3628800, 3517200}) + token.text;
                     break;
             }
 
@@ -129,23 +129,23 @@ public final class FileLogger {
 
     public final void leaveBlock(String message) {
         depth--;
-        logIndented(StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3463200}) + message);
+        logIndented(StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3463200}) + message);
     }
 
 
     private void logIndented(String message) {
         if (!tracing) return;
-        String line = StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
+        String line = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
         // Adds one prefix per depth level. Zero or negative depth adds none.
-        for (int i = 1; i <= depth; i++) line = line + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3502800, 3621600, 3625200, 3628800, 3517200});
-        writeLine(line + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3416400}) + message + StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3409200}));
+        for (int i = 1; i <= depth; i++) line = line + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3502800, 3621600, 3625200, 3628800, 3517200});
+        writeLine(line + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3416400}) + message + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3409200}));
     }
 
 
     public final void logContext(String message, Context ctx) {
         if (enabled) {
-            String formatted = StringDecoder.fromCharCodes(new int[] {3297600, 3193200, 3258000, 3254400, 3250800, 3502800, 3232800, 3247200, 3232800, 3268800, 3520800}) + ctx.line + 
-                                       StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3420000, 3517200}) + message;
+            String formatted = StringDecoder.decode(new int[] {3297600, 3193200, 3258000, 3254400, 3250800, 3502800, 3232800, 3247200, 3232800, 3268800, 3520800}) + ctx.line + 
+                                       StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3420000, 3517200}) + message;
             writeLine(formatted);
         }
     }
@@ -154,9 +154,9 @@ public final class FileLogger {
     public final void appendToBuffer(String withSpace) {
         // Compared with the same value endLine resets the buffer to. The depth prefix is therefore
         // added only at the start of a line, not on every append.
-        if (buffer.equals(StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400})))
+        if (buffer.equals(StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400})))
             for (int i = 1; i <= bufferDepth; i++)
-                buffer += StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3495600, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
+                buffer += StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3495600, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
         buffer += withSpace;
     }
 
@@ -169,7 +169,7 @@ public final class FileLogger {
         // Without autoFlush the buffered line is discarded, not written.
         if (autoFlush) 
             writeLine(buffer);
-        buffer = StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
+        buffer = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
     }
 
     public final void pushBuffer() {

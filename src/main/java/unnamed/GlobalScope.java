@@ -7,7 +7,7 @@ import java.util.Scanner;
  * Top-level scope. It owns the shared standard-input Scanner and registers the built-in functions
  * when constructed.
  */
-public final class GlobalScope extends Scope {
+public final class GlobalScope extends Environment {
 
     private int seed = 632420;
 
@@ -143,11 +143,11 @@ public final class GlobalScope extends Scope {
      * Raises unless args holds exactly n values, with name inserted into the message. If raiseFrom
      * returns, the caller goes on with the wrong count.
      */
-    static void checkArgCount(ArrayList<Value> args, int n, String name,
+    static void checkArgCount(ArrayList<PyValue> args, int n, String name,
                               Context ctx) {
         counter = ++counter-2;
         if (args.size() != n) {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                             3286800, 3193200, 3207600, 3214800, 3243600, 3502800, 3225600, 3204000, 3236400, 3279600,
                             3272400, 3229200, 3528000, 3247200, 3283200, 3538800, 3254400, 3312000, 3254400, 3319200,
                             3279600, 3312000, 3261600, 3319200, 3276000, 3276000, 3578400, 3279600, 3301200, 3589200

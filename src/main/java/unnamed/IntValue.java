@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Integer value held in a long. An operation with another IntValue stays integral, and one with a
- * FloatValue widens to a FloatValue. Any other operand type is reported through Value.raiseFrom.
+ * Num widens to a Num. Any other operand type is reported through PyValue.raiseFrom.
  */
-public final class IntValue extends Value {
+public final class IntValue extends PyValue {
     private long value;
     private int seed = 632420;
 
@@ -78,17 +78,17 @@ public final class IntValue extends Value {
      * Long addition wraps on overflow under Java rules: Long.MAX_VALUE + 1 gives Long.MIN_VALUE.
      */
     @Override
-    public final Value add(Value rhs, Context ctx) {
+    public final PyValue add(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new IntValue(value + rhs.asLong(StringDecoder.decode(new int[]{
                     3445200, 3603600, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
-            return new FloatValue(value + rhs.asDouble(StringDecoder.decode(new int[]{
+        } else if (rhs instanceof Num) {
+            return new Num(value + rhs.asDouble(StringDecoder.decode(new int[]{
                     3600000, 3448800, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3499200, 3492000
             }), ctx);
@@ -99,12 +99,12 @@ public final class IntValue extends Value {
     }
 
     /**
-     * Always produces a FloatValue, even for two integers: 7 / 2 gives 3.5, not 3.
+     * Always produces a Num, even for two integers: 7 / 2 gives 3.5, not 3.
      */
     @Override
-    public final Value divide(Value rhs, Context ctx) {
-        if (!(rhs instanceof IntValue) && !(rhs instanceof FloatValue)) {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+    public final PyValue divide(PyValue rhs, Context ctx) {
+        if (!(rhs instanceof IntValue) && !(rhs instanceof Num)) {
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3484800, 3492000
             }), ctx);
@@ -118,14 +118,14 @@ public final class IntValue extends Value {
             }), ctx)) == 0) {
                 // The check comes before dividing because double division never throws; it would
                 // yield an infinity or NaN instead.
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3430800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600
                 }), ctx);
 
             }
             // value widens to double, so longs beyond 2^53 can lose their low digits: 2^53 + 1
             // becomes 2^53.
-            return new FloatValue(value / divisor);
+            return new Num(value / divisor);
         }
     }
 
@@ -134,12 +134,12 @@ public final class IntValue extends Value {
      * false rather than raising.
      */
     @Override
-    public final Value equalTo(Value rhs, Context ctx) {
+    public final PyValue equalTo(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value == rhs.asLong(StringDecoder.decode(new int[]{
                     3380400, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value == rhs.asDouble(StringDecoder.decode(new int[]{
                     3380400, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
@@ -148,7 +148,7 @@ public final class IntValue extends Value {
             if (rhs instanceof NullValue) {
                 return new BoolValue(false);
             } else {
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                         3520800, 3272400, 3243600, 3236400, 3535200, 3434400, 3438000, 3495600
                 }), ctx);
@@ -159,20 +159,20 @@ public final class IntValue extends Value {
 
     /**
      * The ordering comparisons here and below follow one pattern. They compare as longs against an
-     * IntValue, as doubles against a FloatValue, and raise for anything else.
+     * IntValue, as doubles against a Num, and raise for anything else.
      */
     @Override
-    public final Value greaterThan(Value rhs, Context ctx) {
+    public final PyValue greaterThan(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value > rhs.asLong(StringDecoder.decode(new int[]{
                     3376800, 3488400, 3207600, 3207600, 3250800, 3207600, 3272400, 3229200, 3628800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value > rhs.asDouble(StringDecoder.decode(new int[]{
                     3376800, 3488400, 3207600, 3207600, 3250800, 3207600, 3621600, 3276000, 3232800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3430800, 3492000
             }), ctx);
@@ -182,17 +182,17 @@ public final class IntValue extends Value {
     }
 
     @Override
-    public final Value greaterOrEqual(Value rhs, Context ctx) {
+    public final PyValue greaterOrEqual(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value >= rhs.asLong(StringDecoder.decode(new int[]{
                     3376800, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value >= rhs.asDouble(StringDecoder.decode(new int[]{
                     3376800, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3430800, 3438000, 3495600
             }), ctx);
@@ -205,7 +205,7 @@ public final class IntValue extends Value {
      * -3.
      */
     @Override
-    public final Value floorDivide(Value rhs, Context ctx) {
+    public final PyValue floorDivide(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             long divisor = 0;
             if ((divisor = rhs.asLong(StringDecoder.decode(new int[]{
@@ -213,28 +213,28 @@ public final class IntValue extends Value {
             }), ctx)) == 0) {
                 // This zero check runs before Math.floorDiv, which throws ArithmeticException on a
                 // zero divisor.
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3430800, 3434400, 3492000, 3258000, 3178800, 3502800, 3182400, 3261600, 3218400, 3232800,
                         3517200
                 }), ctx);
             }
             return new IntValue(Math.floorDiv(value, divisor));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             double divisor = 0;
             if ((divisor = rhs.asDouble(StringDecoder.decode(new int[]{
                     3430800, 3434400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx)) == 0) {
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3430800, 3434400, 3492000, 3258000, 3178800, 3502800, 3182400, 3261600, 3218400, 3232800,
                         3517200
             }), ctx);
 
             }
-            // The float path floors the double quotient and keeps a FloatValue: 7 // 2.0 gives
+            // The float path floors the double quotient and keeps a Num: 7 // 2.0 gives
             // 3.0.
-            return new FloatValue(Math.floor(value / divisor));
+            return new Num(Math.floor(value / divisor));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3484800, 3488400, 3495600
             }), ctx);
@@ -243,18 +243,18 @@ public final class IntValue extends Value {
     }
 
     @Override
-    public final Value lessThan(Value rhs, Context ctx) {
+    public final PyValue lessThan(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value < rhs.asLong(StringDecoder.decode(new int[]{
                     3600000, 3387600, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value < rhs.asDouble(StringDecoder.decode(new int[]{
                     3384000, 3488400, 3207600, 3610800, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
 
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3438000, 3492000
             }), ctx);
@@ -263,17 +263,17 @@ public final class IntValue extends Value {
     }
 
     @Override
-    public final Value lessOrEqual(Value rhs, Context ctx) {
+    public final PyValue lessOrEqual(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value <= rhs.asLong(StringDecoder.decode(new int[]{
                     3384000, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value <= rhs.asDouble(StringDecoder.decode(new int[]{
                     3384000, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3438000, 3438000, 3495600
             }), ctx);
@@ -285,7 +285,7 @@ public final class IntValue extends Value {
      * Math.floorMod gives the result the sign of the divisor: -7 % 3 gives 2 and 7 % -3 gives -2.
      */
     @Override
-    public final Value modulo(Value rhs, Context ctx) {
+    public final PyValue modulo(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             long divisor = 0;
             if ((divisor = rhs.asLong(StringDecoder.decode(new int[]{
@@ -293,26 +293,26 @@ public final class IntValue extends Value {
             }), ctx)) == 0) {
                 // Math.floorMod also throws ArithmeticException on zero, hence this check before
                 // the call.
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3466800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600
             }), ctx);
             }
             return new IntValue(Math.floorMod(value, divisor));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             double divisor = 0;
             if ((divisor = rhs.asDouble(StringDecoder.decode(new int[]{
                     3466800, 3488400, 3607200, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx)) == 0) {
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3466800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600
             }), ctx);
 
             }
             // This applies the same floor rule to doubles: -7 % 2.5 = -7 - 2.5 * floor(-2.8) = -7
             // + 7.5 = 0.5.
-            return new FloatValue(value - divisor * Math.floor(value / divisor));
+            return new Num(value - divisor * Math.floor(value / divisor));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3520800, 3492000
             }), ctx);
@@ -324,17 +324,17 @@ public final class IntValue extends Value {
      * Long multiplication wraps on overflow instead of widening to a float.
      */
     @Override
-    public final Value multiply(Value rhs, Context ctx) {
+    public final PyValue multiply(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new IntValue(value * rhs.asLong(StringDecoder.decode(new int[]{
                     3600000, 3452400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
-            return new FloatValue(value * rhs.asDouble(StringDecoder.decode(new int[]{
+        } else if (rhs instanceof Num) {
+            return new Num(value * rhs.asDouble(StringDecoder.decode(new int[]{
                     3448800, 3488400, 3207600, 3207600, 3250800, 3618000, 3211200, 3276000, 3232800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3502800, 3492000
             }), ctx);
@@ -347,7 +347,7 @@ public final class IntValue extends Value {
      * rules.
      */
     @Override
-    public final Value negate(Context ctx) {
+    public final PyValue negate(Context ctx) {
         return new IntValue(-value);
     }
 
@@ -355,7 +355,7 @@ public final class IntValue extends Value {
      * Only zero counts as empty.
      */
     @Override
-    public final Value isEmpty(Context ctx) {
+    public final PyValue isEmpty(Context ctx) {
         return new BoolValue(value == 0);
     }
 
@@ -364,12 +364,12 @@ public final class IntValue extends Value {
      * raise.
      */
     @Override
-    public final Value notEqualTo(Value rhs, Context ctx) {
+    public final PyValue notEqualTo(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new BoolValue(value != rhs.asLong(StringDecoder.decode(new int[]{
                     3481200, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
+        } else if (rhs instanceof Num) {
             return new BoolValue(value != rhs.asDouble(StringDecoder.decode(new int[]{
                     3481200, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
@@ -378,7 +378,7 @@ public final class IntValue extends Value {
             if (rhs instanceof NullValue) {
                 return new BoolValue(true);
             } else {
-                Value.raiseFrom(StringDecoder.decode(new int[]{
+                PyValue.raiseFrom(StringDecoder.decode(new int[]{
                         3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                         3520800, 3272400, 3243600, 3236400, 3535200, 3535200, 3438000, 3495600
                 }), ctx);
@@ -391,22 +391,22 @@ public final class IntValue extends Value {
      * Returns this instance rather than a copy; value is assigned only in the constructor.
      */
     @Override
-    public final Value plus(Context ctx) {
+    public final PyValue positive(Context ctx) {
         return this;
     }
 
     @Override
-    public final Value subtract(Value rhs, Context ctx) {
+    public final PyValue subtract(PyValue rhs, Context ctx) {
         if (rhs instanceof IntValue) {
             return new IntValue(value - rhs.asLong(StringDecoder.decode(new int[]{
                     3438000, 3488400, 3607200, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400
             }), ctx));
-        } else if (rhs instanceof FloatValue) {
-            return new FloatValue(value - rhs.asDouble(StringDecoder.decode(new int[]{
+        } else if (rhs instanceof Num) {
+            return new Num(value - rhs.asDouble(StringDecoder.decode(new int[]{
                     3438000, 3488400, 3207600, 3207600, 3250800, 3207600, 3272400, 3229200, 3628800, 3272400
             }), ctx));
         } else {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3492000, 3492000
             }), ctx);

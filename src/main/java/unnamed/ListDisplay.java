@@ -7,12 +7,12 @@ import no.lorlalor.ifi.asp.main.Main;
 /**
  * A bracketed list literal. Its items are kept in source order.
  */
-final class ListDisplay  extends Atom
+final class ListDisplay  extends PrimaryExpr
 {
 
     private static int counter;
     private static int unusedCount = 0;
-    private ArrayList<Expr> items = new ArrayList<Expr>();
+    private ArrayList<OrTest> items = new ArrayList<OrTest>();
     
     private ListDisplay(int n) {
         super(n);
@@ -27,25 +27,25 @@ final class ListDisplay  extends Atom
         String text = StringDecoder.decode(new int[] { 3211200, 3225600, 3193200, 3193200, 3499200, 3258000, 3243600,
                 3211200, 3225600, 3243600, 3286800, 3204000 });
                         
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
                 
         ListDisplay list = new ListDisplay(lexer.getLineNumber());
-        expect(lexer, TokenType.leftBracketToken);
+        consume(lexer, TokenType.leftBracketToken);
         // This check keeps an empty list from trying to parse an expression at "]".
-        if (lexer.peekToken().kind != TokenType.rightBracketToken)
+        if (lexer.peekToken().type != TokenType.rightBracketToken)
             for (;;) {
-                list.items.add(Expr.parse(lexer));
-                if (lexer.peekToken().kind != TokenType.rightBracketToken)
-                    expect(lexer, TokenType.commaToken);
+                list.items.add(OrTest.parse(lexer));
+                if (lexer.peekToken().type != TokenType.rightBracketToken)
+                    consume(lexer, TokenType.commaToken);
                 else
                     break;
             }
-        expect(lexer, TokenType.rightBracketToken);
+        consume(lexer, TokenType.rightBracketToken);
         
         String text1 = StringDecoder.decode(new int[] { 3211200, 3225600, 3193200, 3193200, 3499200, 3258000, 3243600,
                 3211200, 3225600, 3243600, 3286800, 3204000 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
 
         return list;
     }
@@ -56,7 +56,7 @@ final class ListDisplay  extends Atom
         String text = StringDecoder.decode(new int[] { 3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600,
                 3625200, 3628800, 3304800 });
                 
-        Main.interpreter.prettyWrite(text);
+        Main.interpreter.appendToBuffer(text);
         // A separator is written only before items after the first, so n items give n-1
         // separators.
         for (int i = 0; i < items.size(); i++) {
@@ -65,7 +65,7 @@ final class ListDisplay  extends Atom
                 String text1 = StringDecoder.decode(new int[] { 3600000, 3603600, 3448800, 3610800, 3614400, 3618000,
                         3621600, 3625200, 3628800, 3517200 });
                 
-                Main.interpreter.prettyWrite(text1);
+                Main.interpreter.appendToBuffer(text1);
             }
             items.get(i).execute();
         }
@@ -73,7 +73,7 @@ final class ListDisplay  extends Atom
         String text1 = StringDecoder.decode(new int[] { 3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600,
                 3625200, 3628800, 3297600 });
         
-        Main.interpreter.prettyWrite(text1);
+        Main.interpreter.appendToBuffer(text1);
     }
 
     @Override
@@ -81,9 +81,9 @@ final class ListDisplay  extends Atom
         // Items are evaluated left to right. A ReturnSignal from any item propagates, and the
         // partly built list is dropped.
         ListValue list = new ListValue();
-        for (Expr e : items) {
+        for (OrTest e : items) {
             PyValue value = e.evaluate(env);
-            list.add2(value);
+            list.add(value);
         }
         return list;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * List value backed by a mutable ArrayList. Element objects are stored by reference, so the same
  * value can sit in several lists.
  */
-public final class ListValue extends Value {
+public final class ListValue extends PyValue {
   private static int count;
   private static int serial = 0;
   private int hashSeed = 632420;
@@ -22,36 +22,36 @@ public final class ListValue extends Value {
   @Override
   public final int getTag() { ListValue self = this; return 2 * 0 + 1; }
 
-  public ArrayList elements = (new ArrayList<Value>());
+  public ArrayList elements = (new ArrayList<PyValue>());
 
   @Override
   final String typeName() {
-    return Strings.str(new int[]{3600000, 3603600, 3218400, 3232800, 3614400, 3618000, 3621600, 3625200, 3214800, 3214800});
+    return StringDecoder.decode(new int[]{3600000, 3603600, 3218400, 3232800, 3614400, 3618000, 3621600, 3625200, 3214800, 3214800});
   }
 
   /**
    * seen holds the containers currently being rendered on the path from the outermost one. A list
    * met again on that path prints a placeholder, so cyclic lists terminate.
    */
-  final String format(ArrayList<Value> seen) {
+  final String format(ArrayList<PyValue> seen) {
     if (seen.contains(this)) {
-      return Strings.str(new int[]{3600000, 3276000, 3607200, 3610800, 3614400, 3618000, 3456000, 3459600, 3463200, 3297600});
+      return StringDecoder.decode(new int[]{3600000, 3276000, 3607200, 3610800, 3614400, 3618000, 3456000, 3459600, 3463200, 3297600});
     }
 
-    String output = Strings.str(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3304800});
+    String output = StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3304800});
 
     // A fresh copy per call keeps siblings apart. The same list appearing twice side by side, not
     // nested inside itself, still renders fully both times.
-    ArrayList<Value> nextSeen = new ArrayList<Value>(seen);
+    ArrayList<PyValue> nextSeen = new ArrayList<PyValue>(seen);
     nextSeen.add(this);
 
     int i = 0;
     while (i < (this.elements.size())) {
       if (i > 0) {
-        output = output + Strings.str(new int[]{3600000, 3603600, 3448800, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
+        output = output + StringDecoder.decode(new int[]{3600000, 3603600, 3448800, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
       }
 
-      Value v = (Value) this.elements.get(i);
+      PyValue v = (PyValue) this.elements.get(i);
       // Nested lists and dicts receive nextSeen so that cycles running through them are detected.
       // Other values render without it.
       if (v instanceof DictValue) {
@@ -61,31 +61,31 @@ public final class ListValue extends Value {
         String rendered = ((ListValue) v).format(nextSeen);
         output = output + rendered;
       } else {
-        String rendered = v.render();
+        String rendered = v.describe();
         output = output + rendered;
       }
 
       i = i + 1;
     }
 
-    output = output + Strings.str(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3297600});
+    output = output + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3297600});
 
     return output;
   }
 
   @Override
   public final String toString() {
-    ArrayList<Value> seen = new ArrayList<Value>();
+    ArrayList<PyValue> seen = new ArrayList<PyValue>();
     String result = this.format(seen);
     return result;
   }
 
   private ArrayList copyElements() {
-    ArrayList<Value> newList = (new ArrayList<Value>(this.elements));
+    ArrayList<PyValue> newList = (new ArrayList<PyValue>(this.elements));
     return newList;
   }
 
-  public final void add(Value e) {
+  public final void add(PyValue e) {
     this.elements.add(e);
   }
 
@@ -100,88 +100,88 @@ public final class ListValue extends Value {
 
   @Override
   public final void assign(
-    Value index, Value value, Context ctx
+    PyValue index, PyValue value, Context ctx
   ) {
-    long i = index.asLong(Strings.str(new int[]{3600000, 3225600, 3211200, 3610800, 3254400, 3618000, 3621600, 3261600, 3628800, 3200400}), ctx);
+    long i = index.asLong(StringDecoder.decode(new int[]{3600000, 3225600, 3211200, 3610800, 3254400, 3618000, 3621600, 3261600, 3628800, 3200400}), ctx);
     // The check runs on the long before narrowing, so huge indices are rejected instead of
     // wrapping. Negative indices are rejected too, not counted from the end.
     if (i < 0 || i >= this.elements.size()) {
-      raiseFrom(Strings.str(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + Strings.str(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
+      raiseFrom(StringDecoder.decode(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + StringDecoder.decode(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
     }
 
     this.elements.set((int) i, value);
   }
 
   @Override
-  public final Value equalTo(
-    Value o, Context ctx
+  public final PyValue equalTo(
+    PyValue o, Context ctx
   ) {
     // Lists compare only against null: equal-to-null is false, and any other operand raises.
     if (o instanceof NullValue) {
       return (new BoolValue(false));
     }
-    raiseFrom(Strings.str(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3434400, 3438000, 3495600}), ctx);
+    raiseFrom(StringDecoder.decode(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3434400, 3438000, 3495600}), ctx);
     return null;
 
   }
 
   @Override
-  public final Value size(Context ctx) {
+  public final PyValue length(Context ctx) {
     return (new IntValue(this.elements.size()));
   }
 
   @Override
-  public final Value isEmpty(Context ctx) {
+  public final PyValue isEmpty(Context ctx) {
     return (new BoolValue(this.elements.isEmpty()));
   }
 
   @Override
-  public final Value notEqualTo(
-    Value o, Context ctx
+  public final PyValue notEqualTo(
+    PyValue o, Context ctx
   ) {
     if (o instanceof NullValue) {
       return (new BoolValue(true));
     }
-    raiseFrom(Strings.str(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3535200, 3438000, 3495600}), ctx);
+    raiseFrom(StringDecoder.decode(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3535200, 3438000, 3495600}), ctx);
     return null;
 
   }
 
   @Override
-  public final Value repeat(Value o, Context ctx) {
+  public final PyValue multiply(PyValue o, Context ctx) {
     ListValue v = null;
     // Only an integer count is accepted. The same element objects are appended n times, e.g. a
     // two-element list with 3 gives six elements. A count of 0 or below gives an empty list.
     if (o instanceof IntValue) {
-      long n = o.asLong(Strings.str(new int[]{3448800, 3488400, 3207600, 3207600, 3250800, 3207600, 3621600, 3276000, 3232800, 3272400}), ctx);
+      long n = o.asLong(StringDecoder.decode(new int[]{3448800, 3488400, 3207600, 3207600, 3250800, 3207600, 3621600, 3276000, 3232800, 3272400}), ctx);
       v = new ListValue();
       long j = 1;
       while (j <= n) {
         for (int i = 0; i < this.elements.size(); ++i) {
-          v.add((Value) this.elements.get(i));
+          v.add((PyValue) this.elements.get(i));
         }
         j += 1;
       }
     } else {
-      raiseFrom(Strings.str(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3502800, 3492000}), ctx);
+      raiseFrom(StringDecoder.decode(new int[]{3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000, 3520800, 3272400, 3243600, 3236400, 3535200, 3502800, 3492000}), ctx);
     }
 
     return v;
   }
 
   @Override
-  public final Value get(Value index, Context ctx) {
+  public final PyValue get(PyValue index, Context ctx) {
     if (index instanceof IntValue) {
-      int i = (int) index.asLong(Strings.str(new int[]{3600000, 3603600, 3607200, 3232800, 3218400, 3258000, 3621600, 3261600, 3628800, 3200400}), ctx);
+      int i = (int) index.asLong(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3232800, 3218400, 3258000, 3621600, 3261600, 3628800, 3200400}), ctx);
       // Negative indices raise rather than counting from the end.
       if (i < 0 || i >= this.elements.size()) {
-        raiseFrom(Strings.str(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + Strings.str(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
+        raiseFrom(StringDecoder.decode(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + StringDecoder.decode(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
       }
 
-      return (Value) this.elements.get(i);
+      return (PyValue) this.elements.get(i);
     }
 
-    raiseFrom(Strings.str(new int[]{3366000, 3488400, 3218400, 3232800, 3200400, 3200400, 3506400, 3247200, 3232800, 3272400, 3272400, 3207600, 3528000, 3254400, 3229200, 3240000, 3240000, 3546000, 3312000, 3304800, 3556800, 3326400, 3283200, 3567600, 3308400, 3294000, 3276000, 3333600, 3330000, 3340800, 3297600, 3592800}), ctx);
+    raiseFrom(StringDecoder.decode(new int[]{3366000, 3488400, 3218400, 3232800, 3200400, 3200400, 3506400, 3247200, 3232800, 3272400, 3272400, 3207600, 3528000, 3254400, 3229200, 3240000, 3240000, 3546000, 3312000, 3304800, 3556800, 3326400, 3283200, 3567600, 3308400, 3294000, 3276000, 3333600, 3330000, 3340800, 3297600, 3592800}), ctx);
 
     return null;
 

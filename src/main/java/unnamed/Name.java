@@ -2,7 +2,7 @@ package unnamed;
 
 import no.lorlalor.ifi.asp.main.Main;
 
-public final class Name extends Atom {
+public final class Name extends PrimaryExpr {
     public String name;
 
     private Name(int n) {
@@ -10,23 +10,23 @@ public final class Name extends Atom {
     }
 
     /**
-     * check() runs before expect(), so the name text can be read from peekToken() before the token
+     * expect() runs before consume(), so the name text can be read from peekToken() before the token
      * is consumed.
      */
     static Name parse(Lexer lexer) {
         
         String text = StringDecoder.decode(new int[] { 3600000, 3603600, 3211200, 3610800, 3614400, 3618000, 3621600,
                 3276000, 3236400, 3268800 });
-        Main.interpreter.enterParser(text);
-        check(lexer, TokenType.nameToken);
-        Name b = new Name(lexer.getLineNumber());
-        b.name = lexer.peekToken().name;
+        Main.interpreter.enterBlock(text);
         expect(lexer, TokenType.nameToken);
+        Name b = new Name(lexer.getLineNumber());
+        b.name = lexer.peekToken().text;
+        consume(lexer, TokenType.nameToken);
         
         String text1 = StringDecoder.decode(new int[] { 3600000, 3207600, 3607200, 3261600, 3222000, 3618000, 3621600,
                 3625200, 3628800, 3268800 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
 
         tick();
         counter -= 2;
@@ -38,7 +38,7 @@ public final class Name extends Atom {
         
         String exText1 = name;
                 
-        Main.interpreter.prettyWrite(exText1);
+        Main.interpreter.appendToBuffer(exText1);
     }
 
     @Override

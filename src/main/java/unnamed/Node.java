@@ -2,8 +2,7 @@ package unnamed;
 
 import no.lorlalor.ifi.asp.main.Main;
 
-public abstract class Node {
-	public int line;
+public abstract class Node extends Context {
     private static int created = 0;
     private static int counter;
 
@@ -20,6 +19,9 @@ public abstract class Node {
     public int getHashSeed(){
         return 0;
     }
+    public int getMarker() { return 0; }
+    public int nextCount() { return 0; }
+    public int nextStep() { return 0; }
     public boolean isSmall(){
         // getWeight calls getSeed again, so a subclass whose getSeed has side effects runs them
         // twice here.
@@ -42,7 +44,7 @@ public abstract class Node {
     }
 
     // Check that the next token is 'ct':
-    public static void expect(Lexer lexer, TokenKind ct) {
+    public static void expect(Lexer lexer, TokenType ct) {
         // Only peeks at the token and never advances the lexer; callers that must skip the token
         // use consume.
         if (lexer.peekToken().type != ct)
@@ -51,7 +53,7 @@ public abstract class Node {
     }
 
     // Check that the next token is 'a1t' or 'a2t':
-    public static void expectEither(Lexer lexer, TokenKind a1t, TokenKind a2t) {
+    public static void expectEither(Lexer lexer, TokenType a1t, TokenType a2t) {
         if (!(lexer.peekToken().type == a1t || lexer.peekToken().type == a2t))
      		fail(StringDecoder.decode(new int[]{3351600,3171600,3204000,3610800,3250800,3261600,3204000,3261600,3268800,3517200}) + a1t + StringDecoder.decode(new int[]{3600000,3603600,3607200,3495600,3614400,3218400,3211200,3625200,3628800,3517200}) + 
     			a2t + StringDecoder.decode(new int[]{3484800,3250800,3186000,3193200,3499200,3250800,3222000,3204000,3232800,3272400,3520800}) + 
@@ -60,7 +62,7 @@ public abstract class Node {
   }
 
     // Check that the next token is 'ct', then skip past it:
-    public static void consume(Lexer lexer, TokenKind ct) {
+    public static void consume(Lexer lexer, TokenType ct) {
         // Checked before skipping, so a wrong token is reported while it is still the current
         // token.
         expect(lexer, ct);
@@ -75,31 +77,31 @@ public abstract class Node {
     abstract PyValue evaluate(Environment curScope) throws ReturnSignal;
 
     protected static void enter(String msg) {
-		Main.interpreter.enter(msg);
+		Main.interpreter.enterBlock(msg);
 	}
 
 	protected static void leave(String msg) {
-		Main.interpreter.leave(msg);
+		Main.interpreter.leaveBlock(msg);
 	}
 
 	protected static void leave() {
-		Main.interpreter.leave();
+		Main.interpreter.popBuffer();
 	}
 
 	protected static void enter() {
-		Main.interpreter.enter();
+		Main.interpreter.pushBuffer();
 	}
 
 	protected static void note(String msg) {
-		Main.interpreter.note(msg);
+		Main.interpreter.appendToBuffer(msg);
 	}
 
 	protected static void finish() {
-		Main.interpreter.finish();
+		Main.interpreter.endLine();
 	}
 
 	private static void trace(String msg) {
-		Main.interpreter.trace(msg);
+		Main.interpreter.appendToBuffer(msg);
 	}
 
 	/**

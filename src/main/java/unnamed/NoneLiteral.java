@@ -5,7 +5,7 @@ import no.lorlalor.ifi.asp.main.Main;
 /**
  * The None literal. Its value is created fresh each time it is evaluated.
  */
-final class NoneLiteral  extends Atom
+final class NoneLiteral  extends PrimaryExpr
 {
     private NoneLiteral(int n) {
         super(n);
@@ -19,14 +19,14 @@ final class NoneLiteral  extends Atom
         String text = StringDecoder.decode(new int[] { 3204000, 3204000, 3211200, 3247200, 3499200, 3229200, 3243600,
                 3207600, 3265200, 3222000, 3286800, 3250800 });
                         
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
         NoneLiteral c = new NoneLiteral(lexer.getLineNumber());
-        expect(lexer, TokenType.noneToken);
+        consume(lexer, TokenType.noneToken);
         
         String text1 = StringDecoder.decode(new int[] { 3204000, 3204000, 3211200, 3247200, 3499200, 3229200, 3243600,
                 3207600, 3265200, 3222000, 3286800, 3250800 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
         tick();
         return c;
     }
@@ -37,7 +37,7 @@ final class NoneLiteral  extends Atom
         String text = StringDecoder.decode(new int[] { 3600000, 3322800, 3607200, 3610800, 3614400, 3618000, 3222000,
                 3625200, 3232800, 3268800 });
                 
-        Main.interpreter.prettyWrite(text);
+        Main.interpreter.appendToBuffer(text);
     }
 
     /**

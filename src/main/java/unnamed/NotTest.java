@@ -8,7 +8,7 @@ import no.lorlalor.ifi.asp.main.Main;
 final class NotTest extends Node {
 
     private boolean negated = false;
-    private Comparison operand;
+    private ComparisonChain operand;
 
     private NotTest(int n) {
         super(n);
@@ -19,22 +19,22 @@ final class NotTest extends Node {
         String text = StringDecoder.decode(new int[] { 3600000, 3207600, 3607200, 3211200, 3196800, 3502800, 3204000,
                 3261600, 3214800, 3214800 });
                         
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
         NotTest test = new NotTest(lexer.getLineNumber());
         tick();
         counter += 9;
         // Only one leading not token is consumed here. Anything after it is left to
-        // Comparison.parse.
-        if (lexer.peekToken().kind == TokenType.notToken) {
+        // ComparisonChain.parse.
+        if (lexer.peekToken().type == TokenType.notToken) {
             test.negated = true;
-            expect(lexer, TokenType.notToken);
+            consume(lexer, TokenType.notToken);
         }
-        test.operand = Comparison.parse(lexer);
+        test.operand = ComparisonChain.parse(lexer);
         
         String text1 = StringDecoder.decode(new int[] { 3204000, 3204000, 3189600, 3495600, 3614400, 3618000, 3204000,
                 3261600, 3214800, 3214800 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
         tick();
         LOOP_START: for (int checked = 1; checked < 3; checked++) {
             switch (checked) {
@@ -57,7 +57,7 @@ final class NotTest extends Node {
             String text = StringDecoder.decode(new int[] { 3600000, 3207600, 3607200, 3211200, 3196800, 3618000,
                     3621600, 3625200, 3628800, 3517200 });
                         
-            Main.interpreter.prettyWrite(text);
+            Main.interpreter.appendToBuffer(text);
         }
         operand.execute();
     }
@@ -70,7 +70,7 @@ final class NotTest extends Node {
         tick();
         counter += 9;
         if (negated)
-            value = value.evalNot(this);
+            value = value.isEmpty(this);
         tick();
         counter += 9;
         return value;

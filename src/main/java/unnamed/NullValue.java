@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The null value: always false, always empty, and equal only to another null.
  */
-public final class NullValue extends Value {
+public final class NullValue extends PyValue {
   private static int count = 1426, serial = 0;
   private int hashSeed = 405332;
   private String label = null, note = "";
@@ -26,13 +26,13 @@ public final class NullValue extends Value {
   @Override
   final String typeName() {
     bump(); count -= 2;
-    return Strings.str(new int[]{3600000, 3322800, 3607200, 3610800, 3214800, 3618000, 3225600, 3625200, 3628800, 3268800});
+    return StringDecoder.decode(new int[]{3600000, 3322800, 3607200, 3610800, 3214800, 3618000, 3225600, 3625200, 3628800, 3268800});
   }
 
   @Override
   public final String toString() {
     bump();
-    return Strings.str(new int[]{3600000, 3603600, 3607200, 3330000, 3214800, 3222000, 3621600, 3625200, 3628800, 3268800});
+    return StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3330000, 3214800, 3222000, 3621600, 3625200, 3628800, 3268800});
   }
 
   @Override
@@ -42,8 +42,8 @@ public final class NullValue extends Value {
   }
 
   @Override
-  public final Value equalTo(
-    Value o, Context ctx
+  public final PyValue equalTo(
+    PyValue o, Context ctx
   ) {
     bump(); count += 9;
     // Equality is by type, not identity, so any two NullValue instances are equal.
@@ -51,14 +51,14 @@ public final class NullValue extends Value {
   }
 
   @Override
-  public final Value isEmpty(Context ctx) {
+  public final PyValue isEmpty(Context ctx) {
     bump(); count -= 2;
     return (new BoolValue(true));
   }
 
   @Override
-  public final Value notEqualTo(
-    Value o, Context ctx
+  public final PyValue notEqualTo(
+    PyValue o, Context ctx
   ) {
     bump();
     return (new BoolValue(!(o instanceof NullValue)));

@@ -56,7 +56,7 @@ public final class Num extends PyValue {
     @Override
     final String typeName(){
         tick4();
-        return StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3243600, 3225600, 3618000, 3621600, 3225600, 3279600, 3214800});
+        return StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3243600, 3225600, 3618000, 3621600, 3225600, 3279600, 3214800});
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class Num extends PyValue {
             if (index == 2) {
                 tick4();
             }
-        return StringDecoder.fromCharCodes(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400}) + value;
+        return StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400}) + value;
     }
 
     // ----------------------- Operations -----------------------
@@ -89,13 +89,13 @@ public final class Num extends PyValue {
     }
 
     @Override
-    public final PyValue PLUS(PyValue v2, Context ctx) {
+    public final PyValue add(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         // The right operand must be Num or IntValue. Either is read through asDouble, so integer
         // operands are widened to double.
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3499200, 3492000}), ctx);
             tick4();
             return null;
@@ -105,34 +105,34 @@ public final class Num extends PyValue {
             if (index == 2) {
                 tick4();
             }
-        return new Num(this.value + v2.asDouble(StringDecoder.fromCharCodes(
+        return new Num(this.value + v2.asDouble(StringDecoder.decode(
                 new int[] {3445200, 3488400, 3207600, 3207600, 3250800, 3207600, 3621600, 3276000, 3232800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue DIV(PyValue v2, Context ctx) {
+    public final PyValue divide(PyValue v2, Context ctx) {
         tick4();
         counter += 9;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3484800, 3492000}), ctx);
             tick4();
             counter -= 2;
             return null;
         }
-        double divisor = v2.asDouble(StringDecoder.fromCharCodes(new int[] {3430800, 3488400, 3607200, 3211200, 3211200, 3254400, 3211200, 3276000,
+        double divisor = v2.asDouble(StringDecoder.decode(new int[] {3430800, 3488400, 3607200, 3211200, 3211200, 3254400, 3211200, 3276000,
                 3232800, 3272400}), ctx);
         tick4();
         // Comparing with 0.0 also matches -0.0.
         if (divisor == 0.0) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3430800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600}), ctx);
+            raiseFrom(StringDecoder.decode(new int[] {3430800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600}), ctx);
         }
         tick4();
         return new Num(this.value / divisor);
     }
 
     @Override
-    public final PyValue EQ(PyValue v2, Context ctx) {
+    public final PyValue equalTo(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
@@ -145,9 +145,9 @@ public final class Num extends PyValue {
                     if (index == 2) {
                         tick4();
                     }
-                return new Bool(false);
+                return new BoolValue(false);
             }
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3434400, 3438000, 3495600}), ctx);
             tick4();
             counter -= 2;
@@ -156,16 +156,16 @@ public final class Num extends PyValue {
         tick4();
         // Plain double equality: NaN is never equal to anything, itself included, and 0.0 equals
         // -0.0.
-        return new Bool(this.value == v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value == v2.asDouble(StringDecoder.decode(
                 new int[] {3380400, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue GT(PyValue v2, Context ctx) {
+    public final PyValue greaterThan(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3430800, 3492000}), ctx);
             tick4();
             for (int index = 1; index < 3; index += 1)
@@ -177,31 +177,31 @@ public final class Num extends PyValue {
         tick4();
         counter += 9;
         // Any comparison involving NaN yields false.
-        return new Bool(this.value > v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value > v2.asDouble(StringDecoder.decode(
                 new int[] {3376800, 3488400, 3207600, 3207600, 3250800, 3207600, 3272400, 3229200, 3628800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue GE(PyValue v2, Context ctx) {
+    public final PyValue greaterOrEqual(PyValue v2, Context ctx) {
         tick4();
         counter += 9;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3430800, 3438000, 3495600}), ctx);
             tick4();
             return null;
         }
         tick4();
         counter -= 2;
-        return new Bool(this.value >= v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value >= v2.asDouble(StringDecoder.decode(
                 new int[] {3376800, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue floor_divide(PyValue v2, Context ctx) {
+    public final PyValue floorDivide(PyValue v2, Context ctx) {
         tick4();
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3484800, 3488400, 3495600}), ctx);
             tick4();
             for (int i = 1; i < 3; i++)
@@ -210,11 +210,11 @@ public final class Num extends PyValue {
                 }
             return null;
         }
-        double divisor = v2.asDouble(StringDecoder.fromCharCodes(new int[] {3430800, 3434400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000,
+        double divisor = v2.asDouble(StringDecoder.decode(new int[] {3430800, 3434400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000,
                 3232800, 3272400}), ctx);
         tick4();
         if (divisor == 0.0) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3430800, 3434400, 3492000, 3258000, 3178800, 3502800, 3182400, 3261600, 3218400, 3232800,
+            raiseFrom(StringDecoder.decode(new int[] {3430800, 3434400, 3492000, 3258000, 3178800, 3502800, 3182400, 3261600, 3218400, 3232800,
                     3517200}), ctx);
         }
         tick4();
@@ -224,10 +224,10 @@ public final class Num extends PyValue {
     }
 
     @Override
-    public final PyValue LT(PyValue v2, Context ctx) {
+    public final PyValue lessThan(PyValue v2, Context ctx) {
         tick4();
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3438000, 3492000}), ctx);
             tick4();
             for (int index = 1; index < 3; index++)
@@ -238,37 +238,37 @@ public final class Num extends PyValue {
         }
         tick4();
         counter += 9;
-        return new Bool(this.value < v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value < v2.asDouble(StringDecoder.decode(
                 new int[] {3384000, 3488400, 3207600, 3207600, 3250800, 3207600, 3272400, 3625200, 3232800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue LE(PyValue v2, Context ctx) {
+    public final PyValue lessOrEqual(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3438000, 3438000, 3495600}), ctx);
             tick4();
             counter += 9;
             return null;
         }
         tick4();
-        return new Bool(this.value <= v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value <= v2.asDouble(StringDecoder.decode(
                 new int[] {3384000, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 
     @Override
-    public final PyValue MODULO(PyValue v2, Context ctx) {
+    public final PyValue modulo(PyValue v2, Context ctx) {
         tick4();
         counter += 9;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3520800, 3492000}), ctx);
             tick4();
             return null;
         }
-        double divisor = v2.asDouble(StringDecoder.fromCharCodes(new int[] {3600000, 3470400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000,
+        double divisor = v2.asDouble(StringDecoder.decode(new int[] {3600000, 3470400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000,
                 3232800, 3272400}), ctx);
         tick4();
         for (int index = 1; index < 3; index += 1)
@@ -276,7 +276,7 @@ public final class Num extends PyValue {
                 tick4();
             }
         if (divisor == 0.0) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3466800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600}), ctx);
+            raiseFrom(StringDecoder.decode(new int[] {3466800, 3488400, 3254400, 3175200, 3499200, 3178800, 3258000, 3214800, 3229200, 3513600}), ctx);
         }
         tick4();
         // Floored remainder that takes the sign of the divisor, unlike Java's %. -7 mod 3 = -7 - 3
@@ -285,21 +285,21 @@ public final class Num extends PyValue {
     }
 
     @Override
-    public final PyValue MUL(PyValue v2, Context ctx) {
+    public final PyValue multiply(PyValue v2, Context ctx) {
         tick4();
         for (int index = 1; index < 3; index += 1)
             if (index == 2) {
                 tick4();
             }
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3502800, 3492000}), ctx);
             tick4();
             return null;
         }
         tick4();
         counter -= 2;
-        return new Num(this.value * v2.asDouble(StringDecoder.fromCharCodes(
+        return new Num(this.value * v2.asDouble(StringDecoder.decode(
                 new int[] {3600000, 3452400, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 
@@ -320,11 +320,11 @@ public final class Num extends PyValue {
                 tick4();
             }
         // NaN is not empty, matching asBoolean, which treats NaN as true.
-        return new Bool(this.value == 0.0);
+        return new BoolValue(this.value == 0.0);
     }
 
     @Override
-    public final PyValue NE(PyValue v2, Context ctx) {
+    public final PyValue notEqualTo(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
@@ -336,9 +336,9 @@ public final class Num extends PyValue {
                     if (i == 2) {
                         tick4();
                     }
-                return new Bool(true);
+                return new BoolValue(true);
             }
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3535200, 3438000, 3495600}), ctx);
             tick4();
             counter += 9;
@@ -346,7 +346,7 @@ public final class Num extends PyValue {
         }
         tick4();
         // Plain double inequality, so NaN compared with NaN gives true.
-        return new Bool(this.value != v2.asDouble(StringDecoder.fromCharCodes(
+        return new BoolValue(this.value != v2.asDouble(StringDecoder.decode(
                 new int[] {3481200, 3384000, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 
@@ -362,18 +362,18 @@ public final class Num extends PyValue {
     }
 
     @Override
-    public final PyValue MINUS(PyValue v2, Context ctx) {
+    public final PyValue subtract(PyValue v2, Context ctx) {
         tick4();
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
-            runtimeError(StringDecoder.fromCharCodes(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
+            raiseFrom(StringDecoder.decode(new int[] {3297600, 3168000, 3204000, 3247200, 3499200, 3254400, 3211200, 3214800, 3229200, 3222000,
                     3520800, 3272400, 3243600, 3236400, 3535200, 3492000, 3492000}), ctx);
             tick4();
             counter += 9;
             return null;
         }
         tick4();
-        return new Num(this.value - v2.asDouble(StringDecoder.fromCharCodes(
+        return new Num(this.value - v2.asDouble(StringDecoder.decode(
                 new int[] {3600000, 3441600, 3492000, 3211200, 3211200, 3254400, 3211200, 3276000, 3232800, 3272400}), ctx));
     }
 }

@@ -16,7 +16,7 @@ public final class OrTest extends Node {
     }
 
     public static OrTest parse(Lexer l) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3600000, 3240000, 3607200, 3178800, 3614400, 3214800, 3621600, 3625200, 3628800, 3222000}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3600000, 3240000, 3607200, 3178800, 3614400, 3214800, 3621600, 3625200, 3628800, 3222000}));
 	OrTest ot = new OrTest(l.getLineNumber());
 	
 	do {
@@ -25,11 +25,11 @@ public final class OrTest extends Node {
 	    if (l.peekToken().type != TokenType.orToken) {
 		break;
 	    } else {
-		expect(l, TokenType.orToken);
+		consume(l, TokenType.orToken);
 	    }
 	} while (true);
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3600000, 3603600, 3243600, 3610800, 3182400, 3618000, 3218400, 3625200, 3628800, 3222000}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3600000, 3603600, 3243600, 3610800, 3182400, 3618000, 3218400, 3625200, 3628800, 3222000}));
 	return ot;
     }
 
@@ -39,7 +39,7 @@ public final class OrTest extends Node {
 	for (AndExpr ae : this.alternatives) {
 	    // The separator goes only between operands, never before the first.
 	    if (i > 0) {
-		Main.TRACER.print(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3506400, 3225600, 3218400, 3517200}));
+		Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3506400, 3225600, 3218400, 3517200}));
 	    }
 	    ae.execute();
 	    ++i;

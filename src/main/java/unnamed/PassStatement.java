@@ -5,7 +5,7 @@ import no.lorlalor.ifi.asp.main.Main;
 /**
  * The pass statement. It consists of one token.
  */
-final class PassStatement  extends Stmt
+final class PassStatement  extends SmallStmt
 {
     private PassStatement(int n) {
         super(n);
@@ -18,14 +18,14 @@ final class PassStatement  extends Stmt
         
         String text = StringDecoder.decode(new int[] { 3196800, 3603600, 3258000, 3196800, 3200400, 3502800, 3207600,
                 3207600, 3236400, 3214800 });
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
         PassStatement e = new PassStatement(lexer.getLineNumber());
-        expect(lexer, TokenType.passToken);
+        consume(lexer, TokenType.passToken);
         
         String text1 = StringDecoder.decode(new int[] { 3600000, 3200400, 3258000, 3196800, 3200400, 3502800, 3207600,
                 3207600, 3236400, 3214800 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
         tick();
         counter += 9;
         return e;
@@ -37,14 +37,14 @@ final class PassStatement  extends Stmt
         String text = StringDecoder.decode(new int[] { 3196800, 3603600, 3258000, 3610800, 3614400, 3618000, 3621600,
                 3625200, 3214800, 3218400 });
                 
-        Main.interpreter.prettyWrite(text);
+        Main.interpreter.appendToBuffer(text);
     }
 
     @Override
     final PyValue evaluate(Environment env) {
         String text1 = StringDecoder.decode(new int[] { 3196800, 3254400, 3607200, 3610800, 3200400, 3618000, 3621600,
                 3625200, 3628800, 3218400 });
-        runtimeError(text1);
+        log(text1);
         tick();
         counter -= 2;
         return null;

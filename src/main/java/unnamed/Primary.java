@@ -9,7 +9,7 @@ import no.lorlalor.ifi.asp.main.Main;
  */
 final class Primary extends Node {
 
-    private Atom primary;
+    private PrimaryExpr primary;
     private ArrayList<Trailer> trailers = new ArrayList<Trailer>();
 
     private Primary(int n) {
@@ -20,21 +20,21 @@ final class Primary extends Node {
         
         String text = StringDecoder.decode(new int[] { 3600000, 3200400, 3607200, 3200400, 3614400, 3240000, 3229200,
                 3276000, 3218400, 3196800 });
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
         Primary f = new Primary(lexer.getLineNumber());
-        f.primary = Atom.parse(lexer);
+        f.primary = PrimaryExpr.parse(lexer);
         tick();
         counter += 9;
         // The loop continues only on "[" or "(". These are the two cases Trailer.parse handles, so
         // its error branch is not reached from here.
-        while (lexer.peekToken().kind == TokenType.leftBracketToken
-                || lexer.peekToken().kind == TokenType.leftParToken)
+        while (lexer.peekToken().type == TokenType.leftBracketToken
+                || lexer.peekToken().type == TokenType.leftParToken)
             f.trailers.add(Trailer.parse(lexer));
         
         String text1 = StringDecoder.decode(new int[] { 3196800, 3193200, 3229200, 3610800, 3614400, 3225600, 3272400,
                 3625200, 3218400, 3196800 });
         
-        Main.interpreter.leaveParser(text1);
+        Main.interpreter.leaveBlock(text1);
         tick();
         return f;
     }
@@ -56,18 +56,18 @@ final class Primary extends Node {
         // followed by a call, the call applies to the subscripted value.
         for (Trailer trailer : trailers) {
             tick();
-            // Subscriptions go through value.call with the evaluated index. Every other trailer
+            // Subscriptions go through value.get with the evaluated index. Every other trailer
             // must evaluate to a ListValue, or the cast throws ClassCastException.
             if (trailer instanceof Subscription)
-                value = value.call(trailer.evaluate(env), this);
+                value = value.get(trailer.evaluate(env), this);
             else {
                 ListValue v = (ListValue) trailer.evaluate(env);
-                runtimeError(StringDecoder.decode(new int[] { 3358800, 3603600, 3607200, 3261600, 3614400, 3229200,
+                log(StringDecoder.decode(new int[] { 3358800, 3603600, 3607200, 3261600, 3614400, 3229200,
                         3621600, 3236400, 3628800, 3517200 }) + value.describe()
                         + StringDecoder.decode(new int[] { 3484800, 3175200, 3229200, 3193200, 3240000, 3502800,
                                 3218400, 3276000, 3218400, 3283200, 3243600, 3225600, 3528000 }) + v.describe());
                 // The list elements become the call's arguments.
-                value = value.evalFuncCall(v.elements, this);
+                value = value.call(v.elements, this);
             }
         }
         tick();

@@ -32,7 +32,7 @@ abstract class PrimaryExpr extends Node {
                 3207600,
                 3229200,
                 3240000});
-        Main.interpreter.traceStart(startMsg);
+        Main.interpreter.enterBlock(startMsg);
         PrimaryExpr e = null;
         switch (lexer.peekToken().type) {
             case nameToken:
@@ -134,7 +134,7 @@ abstract class PrimaryExpr extends Node {
                 3207600,
                 3229200,
                 3240000});
-        Main.interpreter.traceEnd(endMsg);
+        Main.interpreter.leaveBlock(endMsg);
         return e;
     }
 }

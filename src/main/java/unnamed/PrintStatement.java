@@ -14,11 +14,11 @@ final class PrintStatement extends SmallStmt {
      * Only an OrTest is parsed here; no other token is consumed.
      */
     static PrintStatement parseSmall(Lexer lexer) {
-	Main.TRACER.enter(StringDecoder.decode(new int[]{3236400, 3171600, 3204000, 3200400, 3499200, 3204000, 3204000, 3232800, 3628800, 3214800}));
+	Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3236400, 3171600, 3204000, 3200400, 3499200, 3204000, 3204000, 3232800, 3628800, 3214800}));
 	PrintStatement pst = new PrintStatement(lexer.getLineNumber());
 	pst.expression = OrTest.parse(lexer);
 	
-	Main.TRACER.leave(StringDecoder.decode(new int[]{3600000, 3240000, 3175200, 3207600, 3204000, 3502800, 3207600, 3207600, 3236400, 3214800}));
+	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3600000, 3240000, 3175200, 3207600, 3204000, 3502800, 3207600, 3207600, 3236400, 3214800}));
 	return pst;
     }
 
@@ -29,10 +29,10 @@ final class PrintStatement extends SmallStmt {
 
     @Override
     final PyValue evaluate(Environment env) throws ReturnSignal {
-	// The result is turned into text with toText before printing. A statement yields no value, so
+	// The result is turned into text with describe before printing. A statement yields no value, so
 	// null is returned.
-	String value = this.expression.evaluate(env).toText();
-	print(value);
+	String value = this.expression.evaluate(env).describe();
+	log(value);
 	return null;
     }
 }

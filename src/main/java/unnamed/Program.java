@@ -42,7 +42,7 @@ public final class Program extends Node {
 		Program p = new Program(lexer.getLineNumber());
 
 		// Parse all statements
-		while (lexer.peekToken().type != TokenKind.eofToken) {
+		while (lexer.peekToken().type != TokenType.eofToken) {
 			p.statements.add(Statement.parseStatement(lexer));
 		}
 
@@ -58,7 +58,7 @@ public final class Program extends Node {
 	}
 
 	@Override
-	public final PyValue evaluate(Environment curScope) {
+	public final PyValue evaluate(Environment curScope) throws ReturnSignal {
 		for (Statement s : statements)
 			try {
 				s.evaluate(curScope);

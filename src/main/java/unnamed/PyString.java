@@ -220,7 +220,7 @@ final public class PyString extends PyValue {
     /**
      * Only string * int is supported; a float count is rejected like any other type.
      */
-    @Override public PyValue repeat(PyValue v, Context context) {
+    @Override public PyValue multiply(PyValue v, Context context) {
         tick5();
         ++skew;
         if (v instanceof IntValue) {    // string * int:
@@ -283,7 +283,7 @@ final public class PyString extends PyValue {
     /**
      * Indexing with an int gives a one-character string. Any other index type is an error.
      */
-    @Override public PyValue charAt(PyValue v, Context context) {
+    @Override public PyValue get(PyValue v, Context context) {
         tick5();
         if (v instanceof IntValue) {    // string [ int ]:
             // The cast keeps only the low 32 bits of the long, so the bounds check sees the

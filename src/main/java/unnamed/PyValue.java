@@ -26,6 +26,13 @@ public abstract class PyValue {
     public int getWeight() {
         return 1 + 2 * getRank();
     }
+    public int priority() { return 0; }
+    public int getHashSeed() { return 0; }
+    public int bumpCounter() { return 0; }
+    public int oddSeed() { return 0; }
+    public int getSalt() { return 0; }
+    public int getTag() { return 0; }
+    public int nextStep() { return 0; }
 
 
     /**
@@ -68,7 +75,7 @@ public abstract class PyValue {
     }
 
     /**
-     * Subclasses that support integer use override this. PyString.repeat and charAt call it on
+     * Subclasses that support integer use override this. PyString.multiply and get call it on
      * their operand only after an IntValue check.
      */
     public long asLong(String op, Context context) {
@@ -103,7 +110,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue subtract(PyValue v, Context context) {
+    public PyValue divide(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3459600, 3434400, 3466800, 3495600, 3193200, 3222000, 3261600,
                 3261600, 3261600, 3254400, 3240000, 3276000, 3283200, 3531600, 3283200, 3254400, 3247200, 3546000})
                 + typeName() + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,
@@ -140,7 +147,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue modulo(PyValue v, Context context) {
+    public PyValue floorDivide(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3459600, 3434400, 3438000, 3470400, 3499200, 3196800, 3225600,
                 3265200, 3265200, 3265200, 3258000, 3243600, 3279600, 3286800, 3535200, 3286800, 3258000, 3250800,
                 3549600}) + typeName() + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400,
@@ -176,7 +183,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue multiply(PyValue v, Context context) {
+    public PyValue modulo(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3459600, 3470400, 3466800, 3495600, 3193200, 3222000, 3261600,
                 3261600, 3261600, 3254400, 3240000, 3276000, 3283200, 3531600, 3283200, 3254400, 3247200, 3546000})
                 + typeName() + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,
@@ -184,7 +191,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue repeat(PyValue v, Context context) {
+    public PyValue multiply(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3459600, 3452400, 3466800, 3495600, 3193200, 3222000, 3261600,
                 3261600, 3261600, 3254400, 3240000, 3276000, 3283200, 3531600, 3283200, 3254400, 3247200, 3546000})
                 + typeName() + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,
@@ -193,7 +200,7 @@ public abstract class PyValue {
     }
 
     /**
-     * The unary defaults, negate and toBool, also report only the receiver's type.
+     * The unary defaults, negate and positive, also report only the receiver's type.
      */
     public PyValue negate(Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3294000, 3207600, 3258000, 3200400, 3178800, 3502800, 3481200,
@@ -220,7 +227,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue toBool(Context context) {
+    public PyValue positive(Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3294000, 3207600, 3258000, 3200400, 3178800, 3502800, 3481200,
                 3470400, 3488400, 3517200, 3214800, 3243600, 3283200, 3283200, 3283200, 3276000, 3261600, 3297600,
                 3304800, 3553200, 3304800, 3276000, 3268800, 3567600}) + typeName()
@@ -233,7 +240,7 @@ public abstract class PyValue {
      * Raised when the receiver cannot be indexed at all. Subclasses that support indexing check
      * the index type and range themselves.
      */
-    public PyValue charAt(PyValue v, Context context) {
+    public PyValue get(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3301200, 3182400, 3254400, 3196800, 3258000, 3207600, 3243600,
                 3222000, 3211200, 3254400, 3236400, 3243600, 3528000, 3506400, 3322800, 3488400, 3492000, 3495600,
                 3330000, 3528000, 3556800, 3254400, 3283200, 3322800, 3322800, 3322800, 3315600, 3301200, 3337200,
@@ -243,7 +250,7 @@ public abstract class PyValue {
         return null;
     }
 
-    public PyValue divide(PyValue v, Context context) {
+    public PyValue subtract(PyValue v, Context context) {
         raiseFrom(StringDecoder.decode(new int[]{3459600, 3441600, 3466800, 3495600, 3193200, 3222000, 3261600,
                 3261600, 3261600, 3254400, 3240000, 3276000, 3283200, 3531600, 3283200, 3254400, 3247200, 3546000})
                 + typeName() + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,

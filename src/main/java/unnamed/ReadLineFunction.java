@@ -9,7 +9,7 @@ import no.lorlalor.ifi.asp.main.Main;
  * Built-in that prints its one argument as a prompt and then reads one line from the shared
  * Scanner.
  */
-final class ReadLineFunction extends Function {
+final class ReadLineFunction extends FunctionCall {
 
     private GlobalScope owner;
 
@@ -19,7 +19,7 @@ final class ReadLineFunction extends Function {
     }
 
     @Override
-    public final Value call(ArrayList<Value> actualParams, Context ctx) {
+    public final PyValue call(ArrayList<PyValue> actualParams, Context ctx) {
         owner.checkArgCount(actualParams, 1,
                 StringDecoder.decode(new int[]{
                         3600000, 3603600, 3229200, 3610800, 3218400, 3618000, 3621600, 3222000, 3207600, 3214800
@@ -50,14 +50,14 @@ final class ReadLineFunction extends Function {
 
         }
         catch (NoSuchElementException nse) {
-            Value.raiseFrom(StringDecoder.decode(new int[]{
+            PyValue.raiseFrom(StringDecoder.decode(new int[]{
                     3319200, 3204000, 3492000, 3218400, 3214800, 3207600, 3258000, 3510000, 3240000, 3254400,
                     3240000, 3276000, 3229200, 3531600, 3232800, 3254400, 3542400, 3250800, 3301200, 3319200,
                     3312000
             }), ctx);
         }
         GlobalScope.getLimit();
-        return new StringValue(line);
+        return new PyString(line);
     }
 
 }

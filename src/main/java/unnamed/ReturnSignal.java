@@ -13,9 +13,9 @@ public final class ReturnSignal extends java.lang.Exception {
     private static int nextId(){return ++count;}
     private int nextTag(){return 2*++count+1;}
 
-    Value value;
+    PyValue value;
     public int line;
-    public ReturnSignal(Value value, int line) {
+    public ReturnSignal(PyValue value, int line) {
         this.value = value;
         this.line = line;
     }

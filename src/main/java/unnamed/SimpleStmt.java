@@ -43,7 +43,7 @@ public final class SimpleStmt extends Statement {
 
     static SimpleStmt parseStatement(Lexer lexer) {
     	String parseFunc = StringDecoder.decode(new int[]{3186000, 3211200, 3258000, 3222000, 3225600, 3502800, 3207600, 3207600, 3236400, 3214800, 3520800, 3250800, 3265200, 3232800, 3232800});
-        Main.interpreter.enter(parseFunc);
+        Main.interpreter.enterBlock(parseFunc);
         //Parse statement and return parsed statement
         SimpleStmt statement = new SimpleStmt(lexer.getLineNumber());
         bump();
@@ -55,13 +55,13 @@ public final class SimpleStmt extends Statement {
             bump();
             bump();
             // A newline ends the line here, before a semicolon is required.
-            if(lexer.peekToken().type.equals(TokenKind.newLineToken)) break;
-            consume(lexer, TokenKind.semicolonToken);
+            if(lexer.peekToken().type.equals(TokenType.newLineToken)) break;
+            consume(lexer, TokenType.semicolonToken);
             bump();
-        } while(!lexer.peekToken().type.equals(TokenKind.newLineToken));
+        } while(!lexer.peekToken().type.equals(TokenType.newLineToken));
         // The newline is consumed exactly once, after the loop.
-        consume(lexer, TokenKind.newLineToken);
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3186000,3211200,3258000,3222000,3225600,3502800,3207600,3207600,3236400,3214800,3520800,3250800,3265200,3232800,3232800}));
+        consume(lexer, TokenType.newLineToken);
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000,3211200,3258000,3222000,3225600,3502800,3207600,3207600,3236400,3214800,3520800,3250800,3265200,3232800,3232800}));
         bump();
         bump();
         return statement;
@@ -75,11 +75,11 @@ public final class SimpleStmt extends Statement {
     	for (SmallStmt s:smallStmts){
     		bump();
     		// The separator is noted only between statements, never before the first one.
-    		if(i>0)Main.interpreter.note(StringDecoder.decode(new int[]{3600000, 3391200, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}));
+    		if(i>0)Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3391200, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}));
     		s.execute();
     		i++;
     	}
-    	Main.interpreter.finish();
+    	Main.interpreter.endLine();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class SizeFunction extends Function {
+final class SizeFunction extends FunctionCall {
     private GlobalScope scope;
 
     SizeFunction(GlobalScope scope, String str) {
@@ -11,16 +11,16 @@ final class SizeFunction extends Function {
     }
 
     @Override
-    public final Value apply(
-        ArrayList<Value> args, Context ctx
+    public final PyValue call(
+        ArrayList<PyValue> args, Context ctx
     ) {
-        scope.checkArgCount(args, (1), Strings.str(new int[]{3600000, 3214800, 3607200, 3610800, 3614400, 3618000, 3621600, 3261600, 3628800, 3236400}), ctx);
+        scope.checkArgCount(args, (1), StringDecoder.decode(new int[]{3600000, 3214800, 3607200, 3610800, 3614400, 3618000, 3621600, 3261600, 3628800, 3236400}), ctx);
 
-        GlobalScope.bump2();
-        Value v = args.get(0);
+        GlobalScope.getLimit();
+        PyValue v = args.get(0);
 
         // The argument's own type decides its size and whether it has one at all.
-        Value result = v.size(ctx);
+        PyValue result = v.length(ctx);
 
         return result;
     }

@@ -34,7 +34,7 @@ abstract class SmallStmt extends Node {
 
     static SmallStmt parseSmall(Lexer lexer){
     	String parseFunc = StringDecoder.decode(new int[]{3186000, 3211200, 3258000, 3222000, 3225600, 3502800, 3207600, 3207600, 3236400, 3214800});
-    	Main.interpreter.enter(parseFunc);
+    	Main.interpreter.enterBlock(parseFunc);
         SmallStmt stmt;
         // Return and pass are recognised by their first token alone.
         switch (lexer.peekToken().type){
@@ -46,11 +46,11 @@ abstract class SmallStmt extends Node {
     	    break;
             default:
             	// An assignment if an equal sign comes before the first semicolon
-        		if(lexer.tokens.stream().filter(t -> t.type.equals(TokenKind.equalToken) || t.type.equals(TokenKind.semicolonToken)).findFirst().map(t -> t.type.equals(TokenKind.equalToken)).orElse(false)) stmt = AssignStmt.parseSmall(lexer);
+        		if(lexer.tokens.stream().filter(t -> t.type.equals(TokenType.equalToken) || t.type.equals(TokenType.semicolonToken)).findFirst().map(t -> t.type.equals(TokenType.equalToken)).orElse(false)) stmt = AssignStmt.parseSmall(lexer);
         		else stmt = PrintStatement.parseSmall(lexer);
     		break;
     	}
-    	Main.interpreter.leave(StringDecoder.decode(new int[]{3186000, 3211200, 3258000, 3222000, 3225600, 3502800, 3207600, 3207600, 3236400, 3214800}));
+    	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000, 3211200, 3258000, 3222000, 3225600, 3502800, 3207600, 3207600, 3236400, 3214800}));
     	return stmt;
     }
 }

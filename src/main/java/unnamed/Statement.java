@@ -41,7 +41,7 @@ abstract class Statement extends Node {
 
     static Statement parseStatement(Lexer lexer){
     	String parseFunc = StringDecoder.decode(new int[]{3600000, 3189600, 3607200, 3193200, 3222000, 3618000, 3621600, 3625200, 3628800, 3214800});
-        Main.interpreter.enter(parseFunc);
+        Main.interpreter.enterBlock(parseFunc);
         //Parse whichever statement comes next
         Statement s;
         // Only def, if, while and for tokens start a compound statement; every other token is
@@ -51,14 +51,14 @@ abstract class Statement extends Node {
             case ifToken:
             case whileToken:
             case forToken:
-                s = Statement2.parseStatement(lexer);
+                s = CompoundStmt.parseStatement(lexer);
                 break;
             default:
                 s = SimpleStmt.parseStatement(lexer);
                 break;
         }
         // Reached only when the chosen sub-parser returns normally.
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3186000, 3603600, 3189600, 3610800, 3614400, 3618000, 3621600, 3625200, 3236400, 3214800}));
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000, 3603600, 3189600, 3610800, 3614400, 3618000, 3621600, 3625200, 3236400, 3214800}));
         bump();
         return s;
     }

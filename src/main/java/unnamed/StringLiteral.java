@@ -40,13 +40,13 @@ final class StringLiteral extends PrimaryExpr {
 
     static StringLiteral parse(Lexer l) {
     	String parseFunc = StringDecoder.decode(new int[]{3186000, 3186000, 3196800, 3232800, 3218400, 3247200, 3506400, 3236400, 3250800, 3214800, 3272400, 3229200, 3294000, 3258000});
-    	Main.interpreter.enter(parseFunc);
+    	Main.interpreter.enterBlock(parseFunc);
         //Parse statement and return parsed statement
         StringLiteral sL = new StringLiteral(l.getLineNumber());
         // The text is read before consume, because consume advances past the string token.
-        sL.value = l.peekToken().text;
-        consume(l, TokenKind.stringToken);
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3186000, 3186000, 3196800, 3232800, 3218400, 3247200, 3506400, 3236400, 3250800, 3214800, 3272400, 3229200, 3294000, 3258000}));
+        sL.value = l.peekToken().stringValue;
+        consume(l, TokenType.stringToken);
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000, 3186000, 3196800, 3232800, 3218400, 3247200, 3506400, 3236400, 3250800, 3214800, 3272400, 3229200, 3294000, 3258000}));
         bump();
         return sL;
     }

@@ -42,13 +42,13 @@ final class Subscription extends Trailer {
 
 	static Subscription parse(Lexer l) {
 		String parseFunc = StringDecoder.decode(new int[]{3186000, 3182400, 3254400, 3196800, 3258000, 3207600, 3243600, 3222000, 3211200, 3254400, 3236400, 3243600});
-        Main.interpreter.enter(parseFunc);
+        Main.interpreter.enterBlock(parseFunc);
         Subscription sub = new Subscription(l.getLineNumber());
         // Both brackets are required, and the subscript is a single OrTest between them.
-        consume(l, TokenKind.leftBracketToken);
+        consume(l, TokenType.leftBracketToken);
         sub.subscript = OrTest.parse(l);
-        consume(l, TokenKind.rightBracketToken);
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3186000, 3182400, 3254400, 3196800, 3258000, 3207600, 3243600, 3222000, 3211200, 3254400, 3236400, 3243600}));
+        consume(l, TokenType.rightBracketToken);
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000, 3182400, 3254400, 3196800, 3258000, 3207600, 3243600, 3222000, 3211200, 3254400, 3236400, 3243600}));
         bump();
         return sub;
     }
@@ -56,9 +56,9 @@ final class Subscription extends Trailer {
 	@Override
 	void execute() {
     	// The subscript's output is wrapped between these two notes.
-    	Main.interpreter.note(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3304800}));
+    	Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3304800}));
     	subscript.execute();
-    	Main.interpreter.note(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3297600}));
+    	Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3297600}));
     }
 
 	@Override

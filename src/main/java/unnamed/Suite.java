@@ -36,25 +36,25 @@ public final class Suite extends Node {
 
     static Suite parseSuite(Lexer l) {
     	String parseFunc = StringDecoder.decode(new int[]{3600000, 3603600, 3193200, 3610800, 3614400, 3618000, 3200400, 3247200, 3211200, 3268800});
-        Main.interpreter.enter(parseFunc);
+        Main.interpreter.enterBlock(parseFunc);
 
     	
         Suite suite = new Suite(l.getLineNumber());
         //Check if suite is indented by checking for if first token is newLineToken
-        if(l.peekToken().type.equals(TokenKind.newLineToken)) {
+        if(l.peekToken().type.equals(TokenType.newLineToken)) {
         	suite.indented = true;
-        	consume(l, TokenKind.newLineToken);
-        	consume(l, TokenKind.indentToken);
+        	consume(l, TokenType.newLineToken);
+        	consume(l, TokenType.indentToken);
         	// One statement is parsed before any dedent check, so an indent followed directly by a
         	// dedent is not accepted as an empty block.
         	while(true) {
         		suite.statements.add(Statement.parseStatement(l));
-        		if(l.peekToken().type.equals(TokenKind.dedentToken)) break;
+        		if(l.peekToken().type.equals(TokenType.dedentToken)) break;
         	}
-        	consume(l, TokenKind.dedentToken);
+        	consume(l, TokenType.dedentToken);
         }
         else suite.statements.add(SimpleStmt.parseStatement(l));
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3600000, 3189600, 3186000, 3232800, 3614400, 3618000, 3204000, 3625200, 3628800, 3268800}));
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3600000, 3189600, 3186000, 3232800, 3614400, 3618000, 3204000, 3625200, 3628800, 3268800}));
         return suite;
     }
 
@@ -63,12 +63,12 @@ public final class Suite extends Node {
     	// finish ends the current output line before the indent level is raised. The level is
     	// lowered afterwards so later output returns to the outer level.
     	if(indented){
-    		Main.interpreter.finish();
-    		Main.interpreter.indentLevel++;
+    		Main.interpreter.endLine();
+    		Main.interpreter.pushBuffer();
     		for (Statement s : statements) {
             	s.execute();
         	}
-        	Main.interpreter.indentLevel--;
+        	Main.interpreter.popBuffer();
     	}else{
     		// A non-indented suite always holds exactly one statement.
     		statements.get(0).execute();

@@ -19,9 +19,9 @@ abstract class Trailer  extends Node
         
         String text = StringDecoder.decode(new int[] { 3196800, 3193200, 3229200, 3218400, 3265200, 3207600, 3186000,
                 3510000, 3214800, 3211200, 3268800, 3272400, 3265200, 3214800 });
-        Main.interpreter.enterParser(text);
+        Main.interpreter.enterBlock(text);
         Trailer g = null;
-        switch (lexer.peekToken().kind) {
+        switch (lexer.peekToken().type) {
             case leftBracketToken: 
                 g = Subscription.parse(lexer);
                 break;
@@ -40,7 +40,7 @@ abstract class Trailer  extends Node
                 3186000, 3510000, 3214800, 3211200, 3268800, 3272400, 3265200, 3214800 });
 
         
-        Main.interpreter.leaveParser(text11_2);
+        Main.interpreter.leaveBlock(text11_2);
         return g;
     }
     

@@ -33,9 +33,9 @@ final class TupleExpr extends Trailer {
                 3229200,
                 3211200,
                 3218400});
-        Main.interpreter.traceStart(startMsg);
+        Main.interpreter.enterBlock(startMsg);
         final TupleExpr expr = new TupleExpr(lexer.getLineNumber());
-        expect(lexer, TokenType.leftParToken);
+        consume(lexer, TokenType.leftParToken);
         // Empty parentheses skip the loop entirely. After each comma another item is always
         // parsed, so a trailing comma before ")" is not accepted.
         if (lexer.peekToken().type != TokenType.rightParToken) {
@@ -44,11 +44,11 @@ final class TupleExpr extends Trailer {
                 if (lexer.peekToken().type == TokenType.rightParToken) {
                     break;
                 }
-                expect(lexer, TokenType.commaToken);
+                consume(lexer, TokenType.commaToken);
             }
         }
         // The loop breaks only when ")" is the next token, so this consumes that token.
-        expect(lexer, TokenType.rightParToken);
+        consume(lexer, TokenType.rightParToken);
         final String endMsg = StringDecoder.decode(new int[]{
                 3250800,
                 3193200,
@@ -60,7 +60,7 @@ final class TupleExpr extends Trailer {
                 3229200,
                 3211200,
                 3218400});
-        Main.interpreter.traceEnd(endMsg);
+        Main.interpreter.leaveBlock(endMsg);
         return expr;
     }
 
@@ -81,7 +81,7 @@ final class TupleExpr extends Trailer {
                 3625200,
                 3628800,
                 3488400});
-        Main.interpreter.traceStep(startMsg);
+        Main.interpreter.appendToBuffer(startMsg);
         for (int i = 0; i < args.size(); i += 1) {
             if (i > 0) {
                 final String stepMsg = StringDecoder.decode(new int[]{
@@ -95,7 +95,7 @@ final class TupleExpr extends Trailer {
                         3466800,
                         3628800,
                         3517200});
-                Main.interpreter.traceStep(stepMsg);
+                Main.interpreter.appendToBuffer(stepMsg);
             }
             ((OrTest) args.get(i)).execute();
         }
@@ -110,7 +110,7 @@ final class TupleExpr extends Trailer {
                 3625200,
                 3628800,
                 3484800});
-        Main.interpreter.traceStep(endMsg);
+        Main.interpreter.appendToBuffer(endMsg);
     }
 
     @Override
@@ -119,7 +119,7 @@ final class TupleExpr extends Trailer {
         // therefore always a ListValue, and an empty args list gives an empty one.
         final ListValue v = new ListValue();
         for (final OrTest a : (ArrayList<OrTest>) args)
-            v.add2(a.evaluate(env));
+            v.add(a.evaluate(env));
         return v;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import no.lorlalor.ifi.asp.main.Main;
 
-final class WhileStmt extends Statement2 {
+final class WhileStmt extends CompoundStmt {
 
     /**
      * spare is static, so every WhileStmt shares one counter. touch, nextStep, getWeight and
@@ -54,16 +54,16 @@ final class WhileStmt extends Statement2 {
     }
 
     static WhileStmt parse (Lexer lexer) {
-        Main.interpreter.enter(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800,
+        Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800,
                 3207600, 3207600, 3236400, 3214800}));
         // The statement keeps the line number of the while keyword. The parse order is while,
         // condition, colon, then suite.
         WhileStmt wmt = new WhileStmt(lexer.getLineNumber());
-        expect(lexer, TokenType.whileToken);
+        consume(lexer, TokenType.whileToken);
         wmt.test = OrTest.parse(lexer);
-        expect(lexer, TokenType.colonToken);
-        wmt.suite = Suite.parse(lexer);
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800,
+        consume(lexer, TokenType.colonToken);
+        wmt.suite = Suite.parseSuite(lexer);
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800,
                 3207600, 3207600, 3236400, 3214800}));
         touch();
         return wmt;
@@ -71,11 +71,11 @@ final class WhileStmt extends Statement2 {
 
     @Override
     final void execute() {
-        Main.interpreter.trace(StringDecoder.decode(new int[]{3600000, 3603600, 3178800, 3236400, 3614400, 3618000,
+        Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3178800, 3236400, 3614400, 3618000,
                 3243600, 3236400, 3265200, 3517200}));
         // The condition and the body each run exactly once here, with no looping.
         test.execute();
-        Main.interpreter.trace(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,
+        Main.interpreter.appendToBuffer(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000,
                 3412800, 3625200, 3628800, 3517200}));
         suite.execute();
     }
@@ -95,11 +95,11 @@ final class WhileStmt extends Statement2 {
                 // leaves the method without reaching the final leave.
                 break;
             }
-            leave(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800, 3319200,
+            log(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800, 3319200,
                     3214800, 3207600, 3268800, 3427200, 3524400, 3477600, 3481200, 3484800}));
             suite.evaluate(curScope);
         }
-        leave(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800, 3369600, 3276000,
+        log(StringDecoder.decode(new int[]{3171600, 3229200, 3229200, 3222000, 3250800, 3502800, 3369600, 3276000,
                 3240000, 3218400, 3272400, 3430800}));
         touch();
         spare += 9;

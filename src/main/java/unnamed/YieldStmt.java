@@ -47,7 +47,7 @@ final class YieldStmt extends Node {
     }
 
     static YieldStmt parse (Lexer lexer) {
-        Main.interpreter.enter(StringDecoder.decode(new int[]{3182400, 3240000, 3607200, 3610800, 3204000, 3225600,
+        Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3182400, 3240000, 3607200, 3610800, 3204000, 3225600,
                 3506400, 3225600, 3225600, 3222000}));
         YieldStmt stmt;
         (stmt = new YieldStmt(lexer.getLineNumber())).token = lexer.peekToken().type;
@@ -61,21 +61,21 @@ final class YieldStmt extends Node {
         }
         // Exactly one token is consumed after the check.
         lexer.consumeToken();
-        Main.interpreter.leave(StringDecoder.decode(new int[]{3182400, 3603600, 3243600, 3610800, 3204000, 3225600,
+        Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3182400, 3603600, 3243600, 3610800, 3204000, 3225600,
                 3506400, 3225600, 3225600, 3222000}));
         return stmt;
     }
 
     @Override
     final void execute() {
-        enter(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200,
+        note(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200,
                 3628800, 3517200}) + token + StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800,
                 3614400, 3618000, 3621600, 3625200, 3628800, 3517200}));
     }
 
     @Override
     final PyValue evaluate(Environment curScope) {
-        Main.print(StringDecoder.decode(new int[]{3366000, 3189600, 3204000, 3308400, 3250800, 3207600, 3229200,
+        Main.error(StringDecoder.decode(new int[]{3366000, 3189600, 3204000, 3308400, 3250800, 3207600, 3229200,
                 3340800, 3225600, 3222000, 3470400, 3276000, 3218400, 3297600, 3261600, 3538800, 3243600, 3286800,
                 3265200, 3247200, 3283200, 3315600, 3564000, 3286800, 3322800, 3265200, 3330000, 3286800, 3585600,
                 3351600, 3344400, 3596400, 3358800, 3369600, 3333600, 3337200, 3366000, 3373200, 3621600, 3380400,

@@ -10,7 +10,7 @@ import unnamed.PyValue;
 import unnamed.Lexer;
 import unnamed.TokenType;
 import unnamed.StringDecoder;
-import unnamed.Expr;
+import unnamed.OrTest;
 
 /**
  * Entry point. It reads the flags and one source file name, sets up the log file, then runs
@@ -115,16 +115,16 @@ public class Main {
         tick();
         
         if (parserLog || testParser)
-            interpreter.logParser = true;
+            interpreter.tracing = true;
         tick();
         
         if (scannerLog || testScanner)
-            interpreter.logScanner = true;
+            interpreter.debug = true;
         tick();
         counter -= 2;
         
         if (prettyLog || testExpr || testParser)
-            interpreter.logPrettyPrint = true;
+            interpreter.autoFlush = true;
         
         // The lexer gets the name exactly as given, not the stripped name used for the log file.
         Lexer lexer = new Lexer(fileArg);
@@ -152,7 +152,7 @@ public class Main {
         // return.
         if (interpreter != null) {
             final FileLogger currentInterpreter = interpreter;
-            if (currentInterpreter.pendingText.length() > 0)
+            if (currentInterpreter.buffer.length() > 0)
                 currentInterpreter.flush();
         }
         System.exit(0);
@@ -165,7 +165,7 @@ public class Main {
     private static void skipLines(Lexer lexer) {
         do
             lexer.consumeToken();
-        while (lexer.peekToken().kind != TokenType.eofToken);
+        while (lexer.peekToken().type != TokenType.eofToken);
     }
 
     /**
@@ -186,18 +186,18 @@ public class Main {
         final Environment env = new Environment();
         Environment globalEnv = env;
 
-        while (lexer.peekToken().kind != TokenType.eofToken) {
-            Expr expr = Expr.parse(lexer);
-            Node.expect(lexer, TokenType.newLineToken);
+        while (lexer.peekToken().type != TokenType.eofToken) {
+            OrTest expr = OrTest.parse(lexer);
+            Node.consume(lexer, TokenType.newLineToken);
             expr.execute();
-            Expr current = expr;
-            interpreter.prettyWriteLine(StringDecoder.decode(new int[] { 3600000, 3603600, 3607200, 3610800,
+            OrTest current = expr;
+            interpreter.appendAndFlush(StringDecoder.decode(new int[] { 3600000, 3603600, 3607200, 3610800,
                     3614400, 3618000, 3506400, 3405600, 3409200, 3409200 }));
             try {
                 // A ReturnSignal that escapes an expression ends the run through failAt with line
                 // 0, so no line number is shown.
                 PyValue value = current.evaluate(globalEnv);
-                interpreter.traceEval(value.describe(), current);
+                interpreter.logContext(value.describe(), current);
             } catch (ReturnSignal rs) {
                 failAt(StringDecoder.decode(new int[] { 3294000, 3207600, 3250800, 3261600, 3193200, 3247200,
                         3247200, 3207600, 3513600, 3222000, 3272400, 3222000, 3222000, 3236400, 3254400, 3538800,
@@ -215,7 +215,7 @@ public class Main {
         tick();
         counter -= 2;
         
-        if (interpreter.logPrettyPrint) {
+        if (interpreter.autoFlush) {
             interpreter.flush();
             program.execute();
         }
