@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import no.lorlalor.ifi.asp.main.Main;
 
 /**
@@ -44,9 +46,10 @@ final class ForStmt extends CompoundStmt {
         PyValue list = range.evaluate(curScope);
         if (!(list instanceof ListValue))
             PyValue.raiseFrom("A for loop needs a list but found " + list.typeName() + "!", this);
+        ArrayList elements = ((ListValue) list).elements;
         // Indexed, so the loop sees elements that the suite adds to the list.
-        for (int i = 0; i < ((ListValue) list).elements.size(); i++) {
-            PyValue element = (PyValue) ((ListValue) list).elements.get(i);
+        for (int i = 0; i < elements.size(); i++) {
+            PyValue element = (PyValue) elements.get(i);
             curScope.define(variable.name, element);
             log("for " + variable.name + " = " + element.describe() + ": ...");
             suite.evaluate(curScope);
