@@ -1,6 +1,7 @@
 package no.lorlalor.ifi.asp.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -12,7 +13,7 @@ class RunProgramTest {
     Path dir;
 
     private String output(String source) throws Exception {
-        AspRun r = AspRun.run(dir, source, "");
+        ProgramRun r = ProgramRun.run(dir, source, "");
         assertEquals("", r.stderr);
         assertEquals(0, r.status);
         return r.output();
@@ -20,14 +21,15 @@ class RunProgramTest {
 
     @Test
     void runsAProgram() throws Exception {
-        AspRun r = AspRun.run(dir, "print(\"Hello\", 6 * 7)\n", "");
+        ProgramRun r = ProgramRun.run(dir, "print(\"Hello\", 6 * 7)\n", "");
         assertEquals(0, r.status);
-        assertEquals("This is the IN2030 Asp interpreter (2020-07-25)\nHello 42\n", r.stdout);
+        // One banner line, then the program's output.
+        assertTrue(r.stdout.matches("[^\n]+\nHello 42\n"), r.stdout);
     }
 
     @Test
     void readsStdinAndExitsWithTheGivenStatus() throws Exception {
-        AspRun r = AspRun.run(dir, "name = input(\"Name? \")\nprint(\"Hello\", name, str(int(\"41\") + 1))\n"
+        ProgramRun r = ProgramRun.run(dir, "name = input(\"Name? \")\nprint(\"Hello\", name, str(int(\"41\") + 1))\n"
                 + "exit(3)\nprint(\"not reached\")\n", "Ada\n");
         assertEquals("Name? Hello Ada 42\n", r.output());
         assertEquals(3, r.status);

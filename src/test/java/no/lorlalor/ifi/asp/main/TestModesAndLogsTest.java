@@ -14,7 +14,7 @@ class TestModesAndLogsTest {
 
     @Test
     void testScannerLogsLinesAndTokens() throws Exception {
-        AspRun r = AspRun.run(dir, "x = 7 // 2\nif x:\n  s = \"a\"\n", "", "-testscanner");
+        ProgramRun r = ProgramRun.run(dir, "x = 7 // 2\nif x:\n  s = \"a\"\n", "", "-testscanner");
         assertEquals(0, r.status);
         assertEquals("   1: x = 7 // 2\n"
                 + "Scanner: nameToken token on line 1: x\nScanner: = token on line 1\n"
@@ -36,7 +36,7 @@ class TestModesAndLogsTest {
                 + "print(x, [1, \"a\"], {\"k\":None}, not True)\n"
                 + "if (x): pass\nelif x >= 2.5:\n    y = x[0]\nelse: y = 0\n"
                 + "for k in range(1, 4): print(k)\ndef f(a, b):\n    return a - b\n";
-        AspRun r = AspRun.run(dir, source, "", "-testparser");
+        ProgramRun r = ProgramRun.run(dir, source, "", "-testparser");
         assertEquals(0, r.status);
         assertEquals("", r.output());
         String log = r.log();
@@ -50,7 +50,7 @@ class TestModesAndLogsTest {
 
     @Test
     void testExprLogsEachExpressionAndItsValue() throws Exception {
-        AspRun r = AspRun.run(dir, "1 + 2 * 3\n\"ab\" * 2\nnot 1 < 2\n", "", "-testexpr");
+        ProgramRun r = ProgramRun.run(dir, "1 + 2 * 3\n\"ab\" * 2\nnot 1 < 2\n", "", "-testexpr");
         assertEquals(0, r.status);
         assertEquals("1 + 2 * 3 ==>\nTrace line 1: 7\n\"ab\" * 2 ==>\nTrace line 2: 'abab'\n"
                 + "not 1 < 2 ==>\nTrace line 3: False\n", r.log());
@@ -60,8 +60,8 @@ class TestModesAndLogsTest {
     void runLogsTraceParserScannerAndPrettyPrint() throws Exception {
         String source = "def f(x):\n    return 2 * x\nm = [[1, 2], [3, 4]]\nm[1][0] = f(5)\n"
                 + "while False: pass\nprint(m)\n";
-        AspRun plain = AspRun.run(dir, source, "");
-        AspRun r = AspRun.run(dir, source, "", "-logE", "-logP", "-logS", "-logY");
+        ProgramRun plain = ProgramRun.run(dir, source, "");
+        ProgramRun r = ProgramRun.run(dir, source, "", "-logE", "-logP", "-logS", "-logY");
         assertEquals(0, r.status);
         assertEquals("[[1, 2], [10, 4]]\n", r.output());
         assertEquals(plain.stdout, r.stdout);

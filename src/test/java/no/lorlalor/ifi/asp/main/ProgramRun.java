@@ -12,13 +12,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs Main in a child process, as a user runs the jar, on a source file written to a folder.
  */
-final class AspRun {
+final class ProgramRun {
     final String stdout;
     final String stderr;
     final int status;
     private final Path log;
 
-    private AspRun(String stdout, String stderr, int status, Path log) {
+    private ProgramRun(String stdout, String stderr, int status, Path log) {
         this.stdout = stdout;
         this.stderr = stderr;
         this.status = status;
@@ -26,7 +26,7 @@ final class AspRun {
     }
 
     /** Writes source to dir/prog.asp and runs it with the flags, stdin given. */
-    static AspRun run(Path dir, String source, String stdin, String... flags) throws Exception {
+    static ProgramRun run(Path dir, String source, String stdin, String... flags) throws Exception {
         Path file = dir.resolve("prog.asp");
         Files.writeString(file, source);
         List<String> args = new ArrayList<>(List.of(flags));
@@ -35,7 +35,7 @@ final class AspRun {
     }
 
     /** Runs Main with exactly these arguments. */
-    static AspRun main(Path dir, String stdin, String... args) throws Exception {
+    static ProgramRun main(Path dir, String stdin, String... args) throws Exception {
         List<String> cmd = new ArrayList<>();
         cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         cmd.add("-cp");
@@ -52,7 +52,7 @@ final class AspRun {
             p.destroyForcibly();
             throw new IOException("Main did not end");
         }
-        return new AspRun(Files.readString(out, StandardCharsets.UTF_8), Files.readString(err, StandardCharsets.UTF_8),
+        return new ProgramRun(Files.readString(out, StandardCharsets.UTF_8), Files.readString(err, StandardCharsets.UTF_8),
                 p.exitValue(), dir.resolve("prog.log"));
     }
 
