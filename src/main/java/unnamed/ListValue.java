@@ -172,13 +172,13 @@ public final class ListValue extends PyValue {
   @Override
   public final PyValue get(PyValue index, Context ctx) {
     if (index instanceof IntValue) {
-      int i = (int) index.asLong(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3232800, 3218400, 3258000, 3621600, 3261600, 3628800, 3200400}), ctx);
+      long i = index.asLong(StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3232800, 3218400, 3258000, 3621600, 3261600, 3628800, 3200400}), ctx);
       // Negative indices raise rather than counting from the end.
       if (i < 0 || i >= this.elements.size()) {
         raiseFrom(StringDecoder.decode(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + StringDecoder.decode(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
       }
 
-      return (PyValue) this.elements.get(i);
+      return (PyValue) this.elements.get((int) i);
     }
 
     raiseFrom(StringDecoder.decode(new int[]{3366000, 3488400, 3218400, 3232800, 3200400, 3200400, 3506400, 3247200, 3232800, 3272400, 3272400, 3207600, 3528000, 3254400, 3229200, 3240000, 3240000, 3546000, 3312000, 3304800, 3556800, 3326400, 3283200, 3567600, 3308400, 3294000, 3276000, 3333600, 3330000, 3340800, 3297600, 3592800}), ctx);

@@ -286,9 +286,7 @@ final public class PyString extends PyValue {
     @Override public PyValue get(PyValue v, Context context) {
         tick5();
         if (v instanceof IntValue) {    // string [ int ]:
-            // The cast keeps only the low 32 bits of the long, so the bounds check sees the
-            // truncated value: 4294967297 becomes 1.
-            int i = (int)v.asLong(StringDecoder.decode(new int[]{3222000, 3603600, 3607200, 3214800, 3254400,
+            long i = v.asLong(StringDecoder.decode(new int[]{3222000, 3603600, 3607200, 3214800, 3254400,
                     3254400, 3621600, 3625200, 3628800, 3200400}), context);
             ++skew;
             tick5();
@@ -303,7 +301,7 @@ final public class PyString extends PyValue {
             tick5();
             // Yields a single UTF-16 unit. For a character made of a surrogate pair, that is only
             // half of it.
-            return new PyString(value.substring(i,i+1));
+            return new PyString(value.substring((int)i,(int)i+1));
         } else {
             raiseFrom(StringDecoder.decode(new int[]{3366000, 3488400, 3193200, 3193200, 3204000, 3240000, 3225600,
                     3254400, 3513600, 3254400, 3240000, 3279600, 3279600, 3214800, 3535200, 3261600, 3236400, 3247200,
