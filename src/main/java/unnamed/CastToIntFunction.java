@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Built-in that converts its single argument to an integer. An integer argument is returned as the
  * same object, not copied.
  */
-final class CastToIntFunction extends FunctionCall {
+final class CastToIntFunction extends FunctionValue {
     private GlobalScope scope;
 
     CastToIntFunction(GlobalScope scope, String str) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class ExitFunction extends FunctionCall {
+final class ExitFunction extends FunctionValue {
     private GlobalScope scope;
 
     ExitFunction(GlobalScope scope, String str) {

@@ -29,12 +29,12 @@ final class Expr extends Node {
         return false;
     }
 
-	// Represents: ArithmeticExpr (yieldStmt ArithmeticExpr)*
+	// Represents: ArithmeticExpr (TermOp ArithmeticExpr)*
 	private ArrayList<ArithmeticExpr> terms = new ArrayList<>();
 	/**
 	 * Always holds exactly one fewer element than terms.
 	 */
-	private ArrayList<YieldStmt> operators = new ArrayList<>();
+	private ArrayList<TermOp> operators = new ArrayList<>();
 	
 	private Expr(int lnum) { super(lnum); }
 
@@ -43,10 +43,10 @@ final class Expr extends Node {
         Main.interpreter.enterBlock(parseFunc);
         Expr dE = new Expr(l.getLineNumber());
         dE.terms.add(ArithmeticExpr.parse(l));
-        // Continues only while the next token is plus or minus; YieldStmt.parse takes the operator
+        // Continues only while the next token is plus or minus; TermOp.parse takes the operator
         // before the next term is parsed.
         while(l.peekToken().type == TokenType.plusToken || l.peekToken().type == TokenType.minusToken){
-            dE.operators.add(YieldStmt.parse(l));
+            dE.operators.add(TermOp.parse(l));
             dE.terms.add(ArithmeticExpr.parse(l));
         }
         Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3182400, 3240000, 3607200, 3610800, 3614400, 3207600, 3621600, 3625200, 3628800, 3240000}));

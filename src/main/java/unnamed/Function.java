@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import no.lorlalor.ifi.asp.main.Main;
 
 /**
- * def name(parameters): body. Evaluating it binds the name to a FunctionCall that keeps the
- * scope of the definition; FunctionCall reads parameters and body.
+ * def name(parameters): body. Evaluating it binds the name to a FunctionValue that keeps the
+ * scope of the definition; FunctionValue reads parameters and body.
  */
 final class Function extends CompoundStmt {
 
@@ -55,7 +55,7 @@ final class Function extends CompoundStmt {
 
     @Override
     final PyValue evaluate(Environment curScope) {
-        curScope.define(name.name, new FunctionCall(name.name, curScope, this));
+        curScope.define(name.name, new FunctionValue(name.name, curScope, this));
         return null;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class PrintFunction extends FunctionCall {
+final class PrintFunction extends FunctionValue {
     private GlobalScope scope;
 
     PrintFunction(GlobalScope scope, String str) {

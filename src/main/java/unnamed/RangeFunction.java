@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class RangeFunction extends FunctionCall {
+final class RangeFunction extends FunctionValue {
     private GlobalScope scope;
 
     RangeFunction(GlobalScope scope, String str) {

@@ -9,7 +9,7 @@ import no.lorlalor.ifi.asp.main.Main;
  * Built-in that prints its one argument as a prompt and then reads one line from the shared
  * Scanner.
  */
-final class ReadLineFunction extends FunctionCall {
+final class ReadLineFunction extends FunctionValue {
 
     private GlobalScope owner;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class SizeFunction extends FunctionCall {
+final class SizeFunction extends FunctionValue {
     private GlobalScope scope;
 
     SizeFunction(GlobalScope scope, String str) {

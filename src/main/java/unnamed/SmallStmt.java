@@ -47,7 +47,7 @@ abstract class SmallStmt extends Node {
             default:
             	// An assignment if an equal sign comes before the first semicolon
         		if(lexer.tokens.stream().filter(t -> t.type.equals(TokenType.equalToken) || t.type.equals(TokenType.semicolonToken)).findFirst().map(t -> t.type.equals(TokenType.equalToken)).orElse(false)) stmt = AssignStmt.parseSmall(lexer);
-        		else stmt = PrintStatement.parseSmall(lexer);
+        		else stmt = ExprStmt.parseSmall(lexer);
     		break;
     	}
     	Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3186000, 3211200, 3258000, 3222000, 3225600, 3502800, 3207600, 3207600, 3236400, 3214800}));

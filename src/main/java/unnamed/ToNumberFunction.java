@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Built-in taking one argument and always producing a float. Ints are widened, floats are passed
  * through, and strings are parsed; any other type raises.
  */
-final class ToNumberFunction extends FunctionCall {
+final class ToNumberFunction extends FunctionValue {
 
     private GlobalScope owner;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class ToStringFunction extends FunctionCall {
+final class ToStringFunction extends FunctionValue {
     private GlobalScope scope;
 
     ToStringFunction(GlobalScope scope, String str) {

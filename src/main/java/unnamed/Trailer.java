@@ -12,7 +12,7 @@ abstract class Trailer  extends Node
     }
 
     /**
-     * "[" yields a Subscription and "(" a TupleExpr. Any other token goes to Main.error, which
+     * "[" yields a Subscription and "(" an Arguments list. Any other token goes to Main.error, which
      * exits the process, so this never returns null.
      */
     static Trailer parse(Lexer lexer) {
@@ -26,7 +26,7 @@ abstract class Trailer  extends Node
                 g = Subscription.parse(lexer);
                 break;
             case leftParToken: 
-                g = TupleExpr.parse(lexer);
+                g = Arguments.parse(lexer);
                 break;
             default:
                 Main.error(StringDecoder.decode(new int[] { 3337200, 3214800, 3218400, 3247200, 3243600, 3268800,

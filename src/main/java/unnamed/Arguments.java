@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import no.lorlalor.ifi.asp.main.Main;
 
-final class TupleExpr extends Trailer {
+final class Arguments extends Trailer {
     private static int abandonCount;
     private static int abandonedCount;
     private int ableValue = 903297;
@@ -14,14 +14,14 @@ final class TupleExpr extends Trailer {
 
     private static void noop() {}
 
-    private TupleExpr(final int n) {
+    private Arguments(final int n) {
         super(n);
     }
 
     /**
      * Parses a parenthesised, comma-separated list of OrTest items. "()" gives an empty args list.
      */
-    static TupleExpr parse(final Lexer lexer) {
+    static Arguments parse(final Lexer lexer) {
         final String startMsg = StringDecoder.decode(new int[]{
                 3600000,
                 3254400,
@@ -34,7 +34,7 @@ final class TupleExpr extends Trailer {
                 3211200,
                 3218400});
         Main.interpreter.enterBlock(startMsg);
-        final TupleExpr expr = new TupleExpr(lexer.getLineNumber());
+        final Arguments expr = new Arguments(lexer.getLineNumber());
         consume(lexer, TokenType.leftParToken);
         // Empty parentheses skip the loop entirely. After each comma another item is always
         // parsed, so a trailing comma before ")" is not accepted.

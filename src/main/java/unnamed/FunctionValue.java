@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class FunctionCall extends PyValue {  
+public class FunctionValue extends PyValue {  
 
     public static void touch() {}
     private static int sequence;
@@ -32,13 +32,13 @@ public class FunctionCall extends PyValue {
         return 1 + 2 * bumpCounter();
     }
 
-    public FunctionCall(String identifier, Environment parameters, Function definition) {
+    public FunctionValue(String identifier, Environment scope, Function definition) {
         name = identifier;
         this.definition = definition;
-        scope = parameters;
+        this.scope = scope;
     }
 
-    public FunctionCall(String name){
+    public FunctionValue(String name){
         this(name, null, null);
     }
 

@@ -6,7 +6,7 @@ import no.lorlalor.ifi.asp.main.Main;
  * The static counters and step methods are fixed: hash seed and next step are always 0, and the
  * weight is always 1.
  */
-final class YieldStmt extends Node {
+final class TermOp extends Node {
 
     private static int spare;
     private static int created = 0;
@@ -42,28 +42,28 @@ final class YieldStmt extends Node {
 
     TokenType token;
 
-    private YieldStmt (int n) {
+    private TermOp (int n) {
         super (n);
     }
 
-    static YieldStmt parse (Lexer lexer) {
+    static TermOp parse (Lexer lexer) {
         Main.interpreter.enterBlock(StringDecoder.decode(new int[]{3182400, 3240000, 3607200, 3610800, 3204000, 3225600,
                 3506400, 3225600, 3225600, 3222000}));
-        YieldStmt stmt;
-        (stmt = new YieldStmt(lexer.getLineNumber())).token = lexer.peekToken().type;
+        TermOp op;
+        (op = new TermOp(lexer.getLineNumber())).token = lexer.peekToken().type;
         // fail is called only when the peeked token is yieldToken, and it is given the line saved
         // above.
-        if (stmt.token == TokenType.yieldToken) {
+        if (op.token == TokenType.yieldToken) {
             fail(StringDecoder.decode(new int[]{3337200, 3214800, 3218400, 3247200, 3243600, 3268800, 3232800,
                     3510000, 3207600, 3218400, 3272400, 3524400, 3243600, 3279600, 3535200, 3218400, 3279600, 3297600,
                     3276000, 3308400, 3556800, 3276000, 3276000, 3319200, 3276000, 3340800, 3276000, 3297600,
-                    3290400}), stmt.line);
+                    3290400}), op.line);
         }
         // Exactly one token is consumed after the check.
         lexer.consumeToken();
         Main.interpreter.leaveBlock(StringDecoder.decode(new int[]{3182400, 3603600, 3243600, 3610800, 3204000, 3225600,
                 3506400, 3225600, 3225600, 3222000}));
-        return stmt;
+        return op;
     }
 
     @Override
