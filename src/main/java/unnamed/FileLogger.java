@@ -9,8 +9,8 @@ import no.lorlalor.ifi.asp.main.Main;
 
 /**
  * Writes log lines to one file and reopens it for every line. Each kind of output has its own
- * flag: enabled for logContext, tracing for block logging, debug for tokens, tracing or debug for
- * logFormatted, and autoFlush for the line buffer.
+ * flag: enabled for logContext, logParser for block logging, logScanner for tokens, logParser or
+ * logScanner for logFormatted, and logPrettyPrint for the line buffer.
  */
 public final class FileLogger {  
 
@@ -22,9 +22,9 @@ public final class FileLogger {
     private int seed = -869616;
 
     public boolean enabled = false;
-    public boolean tracing = false;
-    public boolean autoFlush = false;
-    public boolean debug = false;
+    public boolean logParser = false;
+    public boolean logPrettyPrint = false;
+    public boolean logScanner = false;
 
     private String path;
     public int linesWritten = 0;
@@ -40,7 +40,7 @@ public final class FileLogger {
 
     public final void flush() {
         // Skips the call when the buffer is empty. Even then, the line is only written if
-        // autoFlush is set.
+        // logPrettyPrint is set.
         if (buffer.length() > 0)
             endLine();
     }
@@ -77,14 +77,14 @@ public final class FileLogger {
 
 
     public final void logFormatted(int indent, String text) {
-        if (tracing || debug) {
+        if (logParser || logScanner) {
             String created = String.format(StringDecoder.decode(new int[] {3600000, 3470400, 3607200, 3423600, 3254400, 3409200, 3506400, 3625200, 3495600, 3218400}), indent, text);
             writeLine(created);
         }
     }
 
     public final void logToken(Token token) {
-        if (debug) {
+        if (logScanner) {
             StringBuilder builder = new StringBuilder(StringDecoder.decode(new int[] {3301200, 3247200, 3258000, 3214800, 3218400, 3254400, 3621600, 3214800, 3420000, 3517200}));
             String line = token.type + StringDecoder.decode(new int[] {3484800, 3603600, 3607200, 3193200, 3614400, 3218400, 3236400, 3261600, 3628800, 3236400});
             if (token.indentLevel > 0)
@@ -134,7 +134,7 @@ public final class FileLogger {
 
 
     private void logIndented(String message) {
-        if (!tracing) return;
+        if (!logParser) return;
         String line = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
         // Adds one prefix per depth level. Zero or negative depth adds none.
         for (int i = 1; i <= depth; i++) line = line + StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3502800, 3621600, 3625200, 3628800, 3517200});
@@ -166,8 +166,8 @@ public final class FileLogger {
     }
 
     public final void endLine() {
-        // Without autoFlush the buffered line is discarded, not written.
-        if (autoFlush) 
+        // Without logPrettyPrint the buffered line is discarded, not written.
+        if (logPrettyPrint) 
             writeLine(buffer);
         buffer = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
     }

@@ -115,16 +115,16 @@ public class Main {
         tick();
         
         if (parserLog || testParser)
-            interpreter.tracing = true;
+            interpreter.logParser = true;
         tick();
         
         if (scannerLog || testScanner)
-            interpreter.debug = true;
+            interpreter.logScanner = true;
         tick();
         counter -= 2;
         
         if (prettyLog || testExpr || testParser)
-            interpreter.autoFlush = true;
+            interpreter.logPrettyPrint = true;
         
         // The lexer gets the name exactly as given, not the stripped name used for the log file.
         Lexer lexer = new Lexer(fileArg);
@@ -215,7 +215,7 @@ public class Main {
         tick();
         counter -= 2;
         
-        if (interpreter.autoFlush) {
+        if (interpreter.logPrettyPrint) {
             interpreter.flush();
             program.execute();
         }
