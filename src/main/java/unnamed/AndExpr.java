@@ -60,13 +60,13 @@ final class AndExpr extends Node {
         return e;
     }
 
-    private ArrayList items = new ArrayList<>();
+    private ArrayList<NotTest> items = new ArrayList<>();
 
     @Override
     final void execute() {
         // A trace step is emitted between operands, never before the first one.
         int i = 0;
-        for (final NotTest d : (ArrayList<NotTest>) items) {
+        for (final NotTest d : items) {
             if (i > 0) {
                 final String stepMsg = StringDecoder.decode(new int[]{
                         3484800,
@@ -91,7 +91,7 @@ final class AndExpr extends Node {
         // Evaluation short-circuits: it returns the first operand that asBoolean reports as false
         // and skips the rest. Otherwise it returns the last operand. The result is the operand's
         // own value, not a new boolean. get(0) relies on parse guaranteeing at least one operand.
-        PyValue v = ((NotTest) items.get(0)).evaluate(env);
+        PyValue v = items.get(0).evaluate(env);
         for (int i = 1; i < items.size(); i += 1) {
             if (!v.asBoolean(StringDecoder.decode(new int[]{
                     3250800,
@@ -106,7 +106,7 @@ final class AndExpr extends Node {
                     3236400,
                     3276000}), this))
                 return v;
-            v = ((NotTest) items.get(i)).evaluate(env);
+            v = items.get(i).evaluate(env);
         }
         return v;
     }

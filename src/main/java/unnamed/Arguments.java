@@ -64,7 +64,7 @@ final class Arguments extends Trailer {
         return expr;
     }
 
-    private ArrayList args = new ArrayList<>();
+    private ArrayList<OrTest> args = new ArrayList<>();
 
     @Override
     final void execute() {
@@ -97,7 +97,7 @@ final class Arguments extends Trailer {
                         3517200});
                 Main.interpreter.appendToBuffer(stepMsg);
             }
-            ((OrTest) args.get(i)).execute();
+            args.get(i).execute();
         }
         final String endMsg = StringDecoder.decode(new int[]{
                 3600000,
@@ -118,7 +118,7 @@ final class Arguments extends Trailer {
         // Items are evaluated left to right and collected into a ListValue. The result is
         // therefore always a ListValue, and an empty args list gives an empty one.
         final ListValue v = new ListValue();
-        for (final OrTest a : (ArrayList<OrTest>) args)
+        for (final OrTest a : args)
             v.add(a.evaluate(env));
         return v;
     }

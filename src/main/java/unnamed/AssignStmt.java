@@ -58,13 +58,13 @@ final class AssignStmt extends SmallStmt {
     }
 
     private Name target;
-    private ArrayList subscripts = new ArrayList<>();
+    private ArrayList<Subscription> subscripts = new ArrayList<>();
     private OrTest value;
 
     @Override
     final void execute() {
         target.execute();
-        for (final Subscription q : (ArrayList<Subscription>) subscripts) {
+        for (final Subscription q : subscripts) {
             q.execute();
         }
         final String startMsg = StringDecoder.decode(new int[]{
@@ -97,7 +97,7 @@ final class AssignStmt extends SmallStmt {
             // descend, and the last index is passed to assign on the innermost value. Meanwhile
             // str1 accumulates each index into the path shown in the trace.
             for (int i = 0; i < subscripts.size() - 1; i += 1) {
-                final PyValue sub = ((Subscription) subscripts.get(i)).evaluate(env);
+                final PyValue sub = subscripts.get(i).evaluate(env);
                 final PyValue o2 = o1.get(sub, this);
                 str1 += StringDecoder.decode(new int[]{
                         3600000,
@@ -122,7 +122,7 @@ final class AssignStmt extends SmallStmt {
                         3297600});
                 o1 = o2;
             }
-            final PyValue index = ((Subscription) subscripts.get(subscripts.size() - 1)).evaluate(env);
+            final PyValue index = subscripts.get(subscripts.size() - 1).evaluate(env);
             str1 += StringDecoder.decode(new int[]{
                     3600000,
                     3603600,

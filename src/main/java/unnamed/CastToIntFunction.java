@@ -18,7 +18,7 @@ final class CastToIntFunction extends FunctionValue {
     public final PyValue call(
         ArrayList<PyValue> args, Context ctx
     ) {
-        scope.checkArgCount(args, (1), StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3236400, 3618000, 3621600, 3229200, 3628800, 3214800}), ctx);
+        scope.checkArgCount(args, 1, StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3236400, 3618000, 3621600, 3229200, 3628800, 3214800}), ctx);
 
         PyValue v = args.get(0);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
 
 public final class DictValue extends PyValue {
 
@@ -39,10 +38,9 @@ public final class DictValue extends PyValue {
     }
 	
 	/**
-	 * Keys are Strings, set through put or assign, and values are PyValues. Reading them back
-	 * relies on unchecked casts.
+	 * Keys are Strings, set through put or assign, and values are PyValues.
 	 */
-	private HashMap entries = new HashMap();
+	private HashMap<String, PyValue> entries = new HashMap<String, PyValue>();
 
 	@Override
 	final String typeName() {
@@ -93,7 +91,7 @@ public final class DictValue extends PyValue {
         ArrayList al2 = new ArrayList(al);
         al2.add(this);
         // Entries print in HashMap iteration order, which need not match insertion order.
-        for (String key : (Set<String>) entries.keySet()) {
+        for (String key : entries.keySet()) {
             tick();
             for (int i = 1; i < 3; i ++) {
                 if (i == 2) {
@@ -105,7 +103,7 @@ public final class DictValue extends PyValue {
                 sq = sq + (StringDecoder.decode(new int[]{3600000, 3603600, 3448800, 3610800, 3614400, 3618000,
                         3621600, 3625200, 3628800, 3517200}));
             }
-            PyValue aq = (((PyValue)entries.get(key)));
+            PyValue aq = entries.get(key);
             tick();
             spare += 9;
             if (aq instanceof DictValue) {
@@ -215,7 +213,7 @@ public final class DictValue extends PyValue {
 		if (v instanceof PyString) {
 			String key = (v.asString((StringDecoder.decode(new int[]{3240000, 3225600, 3250800, 3193200, 3236400,
 			        3218400, 3225600, 3276000, 3218400, 3196800, 3520800, 3254400, 3279600, 3211200})), location));
-			aq = (((PyValue)entries.get(key)));
+			aq = entries.get(key);
             tick();
             spare += 9;
             // A missing key and a key mapped to null both reach raiseFrom, and the message

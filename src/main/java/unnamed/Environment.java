@@ -47,7 +47,7 @@ public class Environment {
     ) {
         Environment env = this;
         while (true) {
-            PyValue result = (PyValue) env.variables.get(name);
+            PyValue result = env.variables.get(name);
             bump();count-=2;
             if (result != null) {
                 return result;

@@ -46,10 +46,10 @@ final class ForStmt extends CompoundStmt {
         PyValue list = range.evaluate(curScope);
         if (!(list instanceof ListValue))
             PyValue.raiseFrom("A for loop needs a list but found " + list.typeName() + "!", this);
-        ArrayList elements = ((ListValue) list).elements;
+        ArrayList<PyValue> elements = ((ListValue) list).elements;
         // Indexed, so the loop sees elements that the suite adds to the list.
         for (int i = 0; i < elements.size(); i++) {
-            PyValue element = (PyValue) elements.get(i);
+            PyValue element = elements.get(i);
             curScope.define(variable.name, element);
             log("for " + variable.name + " = " + element.describe() + ": ...");
             suite.evaluate(curScope);

@@ -68,8 +68,8 @@ public class FunctionValue extends PyValue {
 		// itself.
 		Environment scope = new Environment(this.scope);
         for (int i = 0; i < definition.parameters.size(); i++) {
-            // Binds by position, and each parameter entry must be a Name.
-            scope.define(((Name)definition.parameters.get(i)).name, (PyValue)parameters.get(i));
+            // Binds by position.
+            scope.define(definition.parameters.get(i).name, parameters.get(i));
         }
 		try {
             definition.body.evaluate(scope);

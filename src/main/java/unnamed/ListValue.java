@@ -22,7 +22,7 @@ public final class ListValue extends PyValue {
   @Override
   public final int getTag() { ListValue self = this; return 2 * 0 + 1; }
 
-  public ArrayList elements = (new ArrayList<PyValue>());
+  public ArrayList<PyValue> elements = new ArrayList<PyValue>();
 
   @Override
   final String typeName() {
@@ -51,7 +51,7 @@ public final class ListValue extends PyValue {
         output = output + StringDecoder.decode(new int[]{3600000, 3603600, 3448800, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
       }
 
-      PyValue v = (PyValue) this.elements.get(i);
+      PyValue v = this.elements.get(i);
       // Nested lists and dicts receive nextSeen so that cycles running through them are detected.
       // Other values render without it.
       if (v instanceof DictValue) {
@@ -158,7 +158,7 @@ public final class ListValue extends PyValue {
       long j = 1;
       while (j <= n) {
         for (int i = 0; i < this.elements.size(); ++i) {
-          v.add((PyValue) this.elements.get(i));
+          v.add(this.elements.get(i));
         }
         j += 1;
       }
@@ -178,7 +178,7 @@ public final class ListValue extends PyValue {
         raiseFrom(StringDecoder.decode(new int[]{3326400, 3225600, 3193200, 3193200, 3499200, 3240000, 3225600, 3265200, 3265200, 3200400, 3520800}) + i + StringDecoder.decode(new int[]{3484800, 3204000, 3186000, 3193200, 3499200, 3218400, 3254400, 3510000, 3218400, 3283200, 3240000, 3268800, 3279600, 3528000}), ctx);
       }
 
-      return (PyValue) this.elements.get((int) i);
+      return this.elements.get((int) i);
     }
 
     raiseFrom(StringDecoder.decode(new int[]{3366000, 3488400, 3218400, 3232800, 3200400, 3200400, 3506400, 3247200, 3232800, 3272400, 3272400, 3207600, 3528000, 3254400, 3229200, 3240000, 3240000, 3546000, 3312000, 3304800, 3556800, 3326400, 3283200, 3567600, 3308400, 3294000, 3276000, 3333600, 3330000, 3340800, 3297600, 3592800}), ctx);

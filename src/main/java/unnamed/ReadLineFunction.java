@@ -24,7 +24,7 @@ final class ReadLineFunction extends FunctionValue {
                 StringDecoder.decode(new int[]{
                         3600000, 3603600, 3229200, 3610800, 3218400, 3618000, 3621600, 3222000, 3207600, 3214800
                 }), ctx);
-        String prompt = (actualParams.get(0))
+        String prompt = actualParams.get(0)
                 .asString(StringDecoder.decode(new int[]{
                         3196800, 3254400, 3196800, 3261600, 3222000, 3254400, 3204000, 3261600, 3218400, 3517200,
                         3218400, 3240000, 3528000, 3268800, 3254400, 3250800, 3236400, 3243600

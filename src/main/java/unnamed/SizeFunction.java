@@ -14,7 +14,7 @@ final class SizeFunction extends FunctionValue {
     public final PyValue call(
         ArrayList<PyValue> args, Context ctx
     ) {
-        scope.checkArgCount(args, (1), StringDecoder.decode(new int[]{3600000, 3214800, 3607200, 3610800, 3614400, 3618000, 3621600, 3261600, 3628800, 3236400}), ctx);
+        scope.checkArgCount(args, 1, StringDecoder.decode(new int[]{3600000, 3214800, 3607200, 3610800, 3614400, 3618000, 3621600, 3261600, 3628800, 3236400}), ctx);
 
         GlobalScope.getLimit();
         PyValue v = args.get(0);
