@@ -28,7 +28,7 @@ final class BoolLiteral extends PrimaryExpr {
 	BoolLiteral bl = new BoolLiteral(lexer.getLineNumber());
 	
 	TokenType f = TokenType.falseToken, t = TokenType.trueToken;
-	// Any token other than falseToken or trueToken is reported through Node.error with the current
+	// Any token other than falseToken or trueToken is reported through Node.fail with the current
 	// line.
 	if (lexer.peekToken().type != f && lexer.peekToken().type != t) {
 	    Node.fail(StringDecoder.decode(new int[]{3351600, 3171600, 3204000, 3610800, 3250800, 3261600, 3204000, 3261600, 3268800, 3517200})

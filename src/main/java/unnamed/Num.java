@@ -138,7 +138,7 @@ public final class Num extends PyValue {
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
             tick4();
             // Comparing with NullValue gives false instead of an error. Other non-numeric types go
-            // to runtimeError.
+            // to raiseFrom.
             if (v2 instanceof NullValue) {
                 tick4();
                 for (int index = 1; index < 3; index += 1)
@@ -306,7 +306,7 @@ public final class Num extends PyValue {
     @Override
     public final PyValue negate(Context ctx) {
         tick4();
-        // Negating 0.0 produces -0.0, which still equals 0.0 in EQ and is still false in
+        // Negating 0.0 produces -0.0, which still equals 0.0 in equalTo and is still false in
         // asBoolean.
         PyValue result = new Num(-(this.value));
         return result;
@@ -329,7 +329,7 @@ public final class Num extends PyValue {
         counter -= 2;
         if (!((v2 instanceof Num) || (v2 instanceof IntValue))) {
             tick4();
-            // Mirrors EQ: NullValue is always unequal, and other non-numeric types are an error.
+            // Mirrors equalTo: NullValue is always unequal, and other non-numeric types are an error.
             if (v2 instanceof NullValue) {
                 tick4();
                 for (int i = 1; i < 3; i++)

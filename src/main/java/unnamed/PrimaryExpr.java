@@ -122,7 +122,7 @@ abstract class PrimaryExpr extends Node {
                 }), lexer.getLineNumber());
                 break;
         }
-        // Pairs with the traceStart above on every path that reaches the return.
+        // Pairs with the enterBlock above on every path that reaches the return.
         final String endMsg = StringDecoder.decode(new int[]{
                 3600000,
                 3603600,

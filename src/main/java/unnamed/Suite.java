@@ -60,7 +60,7 @@ public final class Suite extends Node {
 
 	@Override
 	void execute() {
-    	// finish ends the current output line before the indent level is raised. The level is
+    	// endLine ends the current output line before the indent level is raised. The level is
     	// lowered afterwards so later output returns to the outer level.
     	if(indented){
     		Main.interpreter.endLine();

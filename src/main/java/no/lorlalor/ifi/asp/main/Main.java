@@ -107,8 +107,8 @@ public class Main {
         
         tick();
         
-        // The expression test also turns on general logging. Line 107 makes both the expression
-        // and parser tests turn on pretty-printing.
+        // The expression test also turns on general logging. Below, both the expression and parser
+        // tests also turn on pretty-printing.
         if (enableLog || testExpr)
             interpreter.enabled = true;
         
