@@ -140,7 +140,7 @@ public class Main {
         
         // Choose the run mode from the test flags
         if (testScanner)
-            skipLines(lexer);
+            scanTokens(lexer);
         else if (testParser)
             printProgram(lexer);
         else if (testExpr)
@@ -151,9 +151,8 @@ public class Main {
         // Text that is still pending is written out here, because System.exit below does not
         // return.
         if (interpreter != null) {
-            final FileLogger currentInterpreter = interpreter;
-            if (currentInterpreter.buffer.length() > 0)
-                currentInterpreter.flush();
+            if (interpreter.buffer.length() > 0)
+                interpreter.flush();
         }
         System.exit(0);
     }
@@ -162,7 +161,7 @@ public class Main {
      * The do-while always consumes at least one token, and stops with the end-of-file token still
      * unconsumed.
      */
-    private static void skipLines(Lexer lexer) {
+    private static void scanTokens(Lexer lexer) {
         do
             lexer.consumeToken();
         while (lexer.peekToken().type != TokenType.eofToken);
@@ -184,20 +183,18 @@ public class Main {
      */
     private static void evaluateExpressions(Lexer lexer) {
         final Environment env = new Environment();
-        Environment globalEnv = env;
 
         while (lexer.peekToken().type != TokenType.eofToken) {
             OrTest expr = OrTest.parse(lexer);
             Node.consume(lexer, TokenType.newLineToken);
             expr.execute();
-            OrTest current = expr;
             interpreter.appendAndFlush(StringDecoder.decode(new int[] { 3600000, 3603600, 3607200, 3610800,
                     3614400, 3618000, 3506400, 3405600, 3409200, 3409200 }));
             try {
                 // A ReturnSignal that escapes an expression ends the run through failAt with line
                 // 0, so no line number is shown.
-                PyValue value = current.evaluate(globalEnv);
-                interpreter.logContext(value.describe(), current);
+                PyValue value = expr.evaluate(env);
+                interpreter.logContext(value.describe(), expr);
             } catch (ReturnSignal rs) {
                 failAt(StringDecoder.decode(new int[] { 3294000, 3207600, 3250800, 3261600, 3193200, 3247200,
                         3247200, 3207600, 3513600, 3222000, 3272400, 3222000, 3222000, 3236400, 3254400, 3538800,
@@ -239,23 +236,22 @@ public class Main {
         System.out.println();
         System.err.println(message);
         tick();
-        FileLogger currentInterpreter = interpreter;
 
         // The message is copied to the log only if the log has already written at least one line.
-        if (currentInterpreter != null) {
-            if (currentInterpreter.linesWritten > 0) {
-                currentInterpreter.writeLine(message);
+        if (interpreter != null) {
+            if (interpreter.linesWritten > 0) {
+                interpreter.writeLine(message);
             }
         }
         System.exit(1);
     }
 
     /**
-     * The message is text1, then the line part, then text3 and the module name. The line part
+     * The message is text1, then the line part, then text3 and the error text. The line part
      * appears only for a positive line number: 7 adds text2 followed by "7", while 0 or a negative
      * number adds nothing.
      */
-    public static void failAt(String moduleName, int lineNumber) {
+    public static void failAt(String errorText, int lineNumber) {
         final String text1 = StringDecoder.decode(new int[] { 3448800, 3452400, 3456000, 3495600, 3380400, 3319200,
                 3333600, 3510000, 3340800, 3398400, 3355200, 3376800, 3402000 });
         final String text2 = StringDecoder.decode(new int[] { 3484800, 3319200, 3326400, 3495600, 3340800, 3355200,
@@ -263,13 +259,12 @@ public class Main {
         final String text3 = StringDecoder.decode(new int[] { 3600000, 3488400, 3456000, 3459600, 3463200, 3618000,
                 3621600, 3625200, 3420000, 3517200 });
         tick();
-        String j = text1;
-        boolean l = lineNumber > 0;
-        if (l)
-            j = j + text2 + lineNumber;
-        j += text3;
-        j += moduleName;
-        fail(j);
+        String message = text1;
+        if (lineNumber > 0)
+            message = message + text2 + lineNumber;
+        message += text3;
+        message += errorText;
+        fail(message);
     }
 
     /**
@@ -291,8 +286,7 @@ public class Main {
                 3499200, 3247200, 3304800, 3258000, 3258000, 3236400, 3319200, 3254400, 3286800, 3283200, 3250800,
                 3297600, 3355200, 3297600, 3297600, 3351600, 3308400, 3276000, 3312000, 3373200, 3384000, 3340800,
                 3344400, 3380400, 3337200, 3301200, 3420000, 3643200, 3394800, 3387600, 3380400, 3409200 });
-        String b = warnMsg;
-        fail(error + b);
+        fail(error + warnMsg);
     }
 
 }
