@@ -33,8 +33,8 @@ public final class FileLogger {
     public String buffer = StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400});
     public int bufferDepth = 0;
 
-    public FileLogger(String ngnPath) {
-        this.path = ngnPath;
+    public FileLogger(String path) {
+        this.path = path;
     }
 
 
@@ -151,13 +151,13 @@ public final class FileLogger {
     }
 
     // Indents a fresh buffer by the current buffer depth before appending.
-    public final void appendToBuffer(String withSpace) {
+    public final void appendToBuffer(String text) {
         // Compared with the same value endLine resets the buffer to. The depth prefix is therefore
         // added only at the start of a line, not on every append.
         if (buffer.equals(StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3632400})))
             for (int i = 1; i <= bufferDepth; i++)
                 buffer += StringDecoder.decode(new int[] {3600000, 3603600, 3607200, 3495600, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
-        buffer += withSpace;
+        buffer += text;
     }
 
     public final void appendAndFlush(String message) {

@@ -20,7 +20,7 @@ final public class Lexer {
     private String fileName;
     public ArrayList<Token> tokens = new ArrayList<Token>();
     private Stack<Integer> indentStack = new Stack<Integer>();
-    private final int tabWidth = 4;
+    private static final int tabWidth = 4;
  
     public Lexer (String fileName) {
         // Open the file fileName for reading ...
@@ -361,7 +361,7 @@ final public class Lexer {
                 // Keeps appending until the prefix length is a multiple of 4, so each tab moves to
                 // the next tab stop.
                 do string += StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});
-                while (string.length() % 4 > 0);
+                while (string.length() % tabWidth > 0);
             }
             else if (c == ' ') {
                 string += StringDecoder.decode(new int[]{3600000, 3603600, 3607200, 3610800, 3614400, 3618000, 3621600, 3625200, 3628800, 3517200});

@@ -36,11 +36,11 @@ abstract class Trailer  extends Node
         }
 
         
-        String text11_2 = StringDecoder.decode(new int[] { 3196800, 3193200, 3229200, 3218400, 3265200, 3207600,
+        String text1 = StringDecoder.decode(new int[] { 3196800, 3193200, 3229200, 3218400, 3265200, 3207600,
                 3186000, 3510000, 3214800, 3211200, 3268800, 3272400, 3265200, 3214800 });
 
         
-        Main.interpreter.leaveBlock(text11_2);
+        Main.interpreter.leaveBlock(text1);
         return g;
     }
     
